@@ -1,0 +1,26 @@
+package com.renletix.healthcheckup.bean;
+
+/**
+ * Same fields and types as InvitationStudentModel. The count defaults to 0 and registerAddress to
+ * null.
+ */
+public class InvitationModel {
+    long totalSuccessInvite;
+    String registerAddress;
+
+    public long getTotalSuccessInvite() {
+        return totalSuccessInvite;
+    }
+
+    public void setTotalSuccessInvite(long totalSuccessInvite) {
+        this.totalSuccessInvite = totalSuccessInvite;
+    }
+
+    public String getRegisterAddress() {
+        return registerAddress;
+    }
+
+    public void setRegisterAddress(String registerAddress) {
+        this.registerAddress = registerAddress;
+    }
+}

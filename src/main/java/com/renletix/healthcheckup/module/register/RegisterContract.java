@@ -1,0 +1,32 @@
+package com.renletix.healthcheckup.module.register;
+
+import com.renletix.healthcheckup.bean.RegisterBean;
+import com.renletix.healthcheckup.mvp.IClmPresenter;
+import com.renletix.healthcheckup.mvp.IClmView;
+
+public interface RegisterContract {
+    interface View extends IClmView<Presenter> {
+        void setCodeText(String text);
+
+        void resetCodeText();
+
+        void setCodeEnable(boolean enable);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void registerSuccess(RegisterBean registerBean);
+    }
+
+    interface Presenter extends IClmPresenter {
+
+        void getCode(String phone);
+
+        /**
+         * The arguments fill, in order, account, credential, accountType, mobile, verifyCode,
+         * registerType and registerChannel. The last one is only tested for emptiness.
+         */
+        void requestRegister(String phone, String verCode, String accountType, String phone1, String verCode1, String NORMAL, String registerChannel, String s);
+    }
+}

@@ -1,0 +1,7 @@
+package com.renletix.healthcheckup.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EncryptUtil {
+}
