@@ -540,7 +540,7 @@ public class BodivisBluetooth extends AbsBluetooth {
         deviceRecordBean.setImp("0");      //内阻
         deviceRecordBean.setBoneDensity(evaluationResultBean.getBoneWeight() + "");  // 骨量
         deviceRecordBean.setBmi(evaluationResultBean.getBMI() + "");  // bmi
-        deviceRecordBean.setResistance(0);
+        deviceRecordBean.setResistance(0.0);
 
         deviceRecordBean.setAppVersion(VersionUtil.getVersionName(mActivity));
         deviceRecordBean.setFat(evaluationResultBean.getFatWeight() + "");  //脂肪量

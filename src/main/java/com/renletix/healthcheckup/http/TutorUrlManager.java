@@ -5,7 +5,7 @@ public class TutorUrlManager {
     public final static String BaseUrl        = getBaseUrl();
 
     private static String getBaseUrl(){
-        return UserBaseUrl;
+        return UrlManager.fromSetting(UserBaseUrl);
     }
 
     public static final String UserBaseUrl        = "http://user.healthapp.example";

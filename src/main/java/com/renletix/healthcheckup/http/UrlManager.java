@@ -5,7 +5,16 @@ public class UrlManager {
     public final static String BaseUrl        = getBaseUrl();
 
     private static String getBaseUrl(){
-        return "http://user.healthapp.example";
+        return fromSetting("http://user.healthapp.example");
+    }
+
+    /**
+     * The setting "healthcheckup.api" (a system property) points the app at another server: its
+     * value replaces the scheme and host of the url. Unset, the url stays as it is.
+     */
+    public static String fromSetting(String url) {
+        String server = System.getProperty("healthcheckup.api");
+        return server == null ? url : server + url.replaceFirst("^https?://[^/]+", "");
     }
 
     public static final String PRIVACY_URL = "http://healthapp-cn.example/privacy/privacy.html";

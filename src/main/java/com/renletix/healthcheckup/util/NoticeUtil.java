@@ -8,6 +8,7 @@ import com.renletix.healthcheckup.callback.ICallBackListener;
 import com.renletix.healthcheckup.dialogs.ActivityDialog;
 import com.renletix.healthcheckup.global.HTApp;
 import com.renletix.healthcheckup.http.HttpGetUtil;
+import com.renletix.healthcheckup.http.UrlManager;
 import com.renletix.healthcheckup.module.home.notice.NoticeActivity;
 
 public class NoticeUtil {
@@ -17,7 +18,7 @@ public class NoticeUtil {
      * start activities then.
      */
     public static void requestNotice(Context context) {
-        HttpGetUtil.get2("http://api.example/notice", "",
+        HttpGetUtil.get2(UrlManager.fromSetting("http://api.example/notice"), "",
                 new ICallBackListener<NoticeBean>() {
                     @Override
                     public void onSuccess(int type, NoticeBean bean) {

@@ -234,7 +234,7 @@ public class WebViewFragment extends ClmFragment<WebViewContract.Presenter> impl
             return true;
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
         {
             mUploadMessage = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);

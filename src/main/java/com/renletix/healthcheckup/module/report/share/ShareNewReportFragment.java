@@ -163,7 +163,7 @@ public class ShareNewReportFragment extends ClmFragment<ShareNewReportContract.P
                 // The dialog index picks the action. Choices 0 and 1 pass that same number to
                 // imageShare, and 2 hands the bitmap to DynamicActivity.
                 if (bitmap != null)
-                    ChooseShareDialog.show(getActivity(), which -> {
+                    ChooseShareDialog.show(getActivity(), new ChooseShareDialog.OnClickOkListener() { @Override public void onPressOK(int which) {
                         switch (which) {
                             case 0:
                                 RxPermissions rxPermissions = new RxPermissions(getActivity());
@@ -203,7 +203,7 @@ public class ShareNewReportFragment extends ClmFragment<ShareNewReportContract.P
                             default:
                                 break;
                         }
-                    }, true);
+                    }}, true);
                 break;
             }
             default:

@@ -146,7 +146,7 @@ public class PlanShareFragment extends ClmFragment<PlanShareContract.Presenter> 
                 // share dialog is shown.
                 Bitmap bitmap  = BitmapUtil.screenshot(mShareView);
                 if(bitmap != null) {
-                    ChooseShareDialog.show(getActivity(), (shareType) -> {
+                    ChooseShareDialog.show(getActivity(), new ChooseShareDialog.OnClickOkListener() { @Override public void onPressOK(int shareType) {
                         // shareType 0 and 1 pass straight to imageShare as the same number; any
                         // other value does nothing.
                         switch (shareType) {
@@ -187,7 +187,7 @@ public class PlanShareFragment extends ClmFragment<PlanShareContract.Presenter> 
                                 }
                                 break;
                         }
-                    });
+                    }});
                 }
                 break;
         }

@@ -1,0 +1,40 @@
+package com.renletix.healthcheckup.bean;
+
+public class ShareNewReportModel {
+    private String nickName;
+    private String imageUrl;
+    private Boolean sex;
+    private ShareNewReportShareInfo shareInfo;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Boolean getSex() {
+        return sex;
+    }
+
+    public void setSex(Boolean sex) {
+        this.sex = sex;
+    }
+
+    public ShareNewReportShareInfo getShareInfo() {
+        return shareInfo;
+    }
+
+    public void setShareInfo(ShareNewReportShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.renletix.healthcheckup.callback;
+
+public interface IDialogClickListener {
+    void ok();
+
+    void cancel();
+}

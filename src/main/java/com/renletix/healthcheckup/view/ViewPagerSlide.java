@@ -1,0 +1,35 @@
+package com.renletix.healthcheckup.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager whose swiping can be turned off (pages then change only through setCurrentItem).
+ */
+public class ViewPagerSlide extends ViewPager {
+    private boolean slide = true;
+
+    public ViewPagerSlide(Context context) {
+        super(context);
+    }
+
+    public ViewPagerSlide(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSlide(boolean slide) {
+        this.slide = slide;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return slide && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return slide && super.onTouchEvent(ev);
+    }
+}

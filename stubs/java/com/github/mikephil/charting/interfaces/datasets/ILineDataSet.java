@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart's ILineDataSet (com.github.mikephil.charting): a series drawn as a line.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+
+    LineDataSet.Mode getMode();
+
+    float getLineWidth();
+
+    float getCircleRadius();
+
+    int getCircleColor();
+
+    boolean isDrawCircleHoleEnabled();
+
+    boolean isDrawFilledEnabled();
+
+    Drawable getFillDrawable();
+}
