@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs that maven-dependency-plugin copied to
-# target/aar/<scope>/, puts their classes on the class paths (target/classes, or
+# <build folder>/aar/<scope>/, puts their classes on the class paths (target/classes, or
 # target/test-classes for test-scope AARs), compiles the app's and the AARs' resources with aapt
 # into R sources and a resource APK, and writes the test config Robolectric reads.
 set -euo pipefail
 framework_res="$1"
 base=$(pwd)
-target="$base/target"
+target="$2"
 unpacked="$target/aar-unpacked"
 rm -rf "$unpacked" "$target/generated-sources/r"
 mkdir -p "$unpacked" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"

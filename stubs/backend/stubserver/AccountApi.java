@@ -21,7 +21,7 @@ public class AccountApi {
             if (mobile == null || !mobile.matches("1\\d{10}")) {
                 throw new StubServer.Refusal("手机号格式不正确");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             smsCodes.put(mobile, code);
             System.out.println("[stub server] SMS to " + mobile + ": " + code);
             return null;
@@ -72,16 +72,14 @@ public class AccountApi {
         if ("PASSWORD".equals(r.text("accountType"))) {
             // Setting or resetting the password of the phone's account, after the SMS check.
             if (a == null) {
-                a = new Account(s.newId(), mobile, false);
-                s.accounts.put(mobile, a);
+                a = s.createAccount(mobile, false);
             }
             a.password = r.text("credential");
         } else if (a != null) {
             throw new StubServer.Refusal("该手机号已注册");
         } else {
             JsonElement role = r.json().get("role");
-            a = new Account(s.newId(), mobile, role != null && role.getAsBoolean());
-            s.accounts.put(mobile, a);
+            a = s.createAccount(mobile, role != null && role.getAsBoolean());
         }
         JsonObject model = new JsonObject();
         model.addProperty("accessToken", r.startSession(a));

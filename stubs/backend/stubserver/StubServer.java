@@ -42,6 +42,8 @@ public class StubServer {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, Account> sessions = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** Uploaded files, served at /files/{index}. */
+    private final List<byte[]> files = new ArrayList<>();
     private final HttpServer server;
     private long nextId = 1;
 
@@ -62,7 +64,17 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        route("GET", "/files/{index}", r -> files.get(Integer.parseInt(r.path("index"))));
         AccountApi.register(this);
+        RecordApi.register(this);
+        HomeApi.register(this);
+        HealthApi.register(this);
+        PlanApi.register(this);
+        FeedApi.register(this);
+        TutorApi.register(this);
+        WalletApi.register(this);
+        StudentApi.register(this);
+        TutorMeApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -72,6 +84,13 @@ public class StubServer {
     /** A copy of a part of data.json with "{server}" in its texts replaced by this server's address. */
     public JsonElement content(String name) {
         return new JsonParser().parse(gson.toJson(data.get(name)).replace("{server}", address));
+    }
+
+    /** An account as registration stores it (for a run or a test that starts logged out). */
+    public synchronized Account createAccount(String mobile, boolean tutor) {
+        Account a = new Account(newId(), mobile, tutor);
+        accounts.put(mobile, a);
+        return a;
     }
 
     public synchronized long newId() {
@@ -141,9 +160,17 @@ public class StubServer {
             return Long.parseLong(pathParams.get(name));
         }
 
-        /** The JSON body the app posted (an empty object when there is none). */
+        /** The JSON body the app posted, or its multipart "data" field (an empty object when there is none). */
         public JsonObject json() {
             String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (isMultipart()) {
+                text = "";
+                for (Part part : parts()) {
+                    if (part.filename == null && part.name.equals("data")) {
+                        text = new String(part.bytes, StandardCharsets.UTF_8).trim();
+                    }
+                }
+            }
             if (text.isEmpty() || !text.startsWith("{")) {
                 return new JsonObject();
             }
@@ -153,6 +180,46 @@ public class StubServer {
         public String text(String field) {
             JsonElement e = json().get(field);
             return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        boolean isMultipart() {
+            String type = header("Content-Type");
+            return type != null && type.startsWith("multipart/");
+        }
+
+        /** The fields of a multipart body (uploads). */
+        public List<Part> parts() {
+            List<Part> parts = new ArrayList<>();
+            String type = header("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String chunk : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = chunk.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = chunk.substring(0, split);
+                String content = chunk.substring(split + 4, Math.max(split + 4, chunk.length() - 2));
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (name.find()) {
+                    parts.add(new Part(name.group(1), file.find() ? file.group(1) : null,
+                            content.getBytes(StandardCharsets.ISO_8859_1)));
+                }
+            }
+            return parts;
+        }
+
+        /** Stores the uploaded files of the request; returns their addresses in this server. */
+        public List<String> saveFiles() {
+            List<String> urls = new ArrayList<>();
+            for (Part part : parts()) {
+                if (part.filename != null) {
+                    files.add(part.bytes);
+                    urls.add(address + "/files/" + (files.size() - 1));
+                }
+            }
+            return urls;
         }
 
         public String header(String name) {
@@ -167,7 +234,7 @@ public class StubServer {
             }
             for (String c : cookies.split(";")) {
                 String[] kv = c.trim().split("=", 2);
-                if (kv.length == 2 && kv[0].equals("SESSION")) {
+                if (kv.length == 2 && kv[0].equals("session_id")) {
                     return sessions.get(kv[1]);
                 }
             }
@@ -196,11 +263,24 @@ public class StubServer {
             if (cookies != null) {
                 for (String c : cookies.split(";")) {
                     String[] kv = c.trim().split("=", 2);
-                    if (kv.length == 2 && kv[0].equals("SESSION")) {
+                    if (kv.length == 2 && kv[0].equals("session_id")) {
                         sessions.remove(kv[1]);
                     }
                 }
             }
+        }
+    }
+
+    /** One field of a multipart body; filename is null for a plain field. */
+    public static class Part {
+        public final String name;
+        public final String filename;
+        public final byte[] bytes;
+
+        Part(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
         }
     }
 
@@ -290,7 +370,7 @@ public class StubServer {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (request.newCookie != null) {
-            exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + request.newCookie + "; Path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", "session_id=" + request.newCookie + "; Path=/");
         }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -85,6 +85,7 @@ public class GuideActivity extends ClmActivity {
     }
 
     private void initViewPager() {
+        mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
