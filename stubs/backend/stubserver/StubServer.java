@@ -42,6 +42,8 @@ public class StubServer {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<String, Account> sessions = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** How many answers each path has had (a test waits for an answer that shows nothing). */
+    private final Map<String, Integer> served = new HashMap<>();
     /** Uploaded files, served at /files/{index}. */
     private final List<byte[]> files = new ArrayList<>();
     private final HttpServer server;
@@ -93,6 +95,11 @@ public class StubServer {
         return a;
     }
 
+    public synchronized int served(String path) {
+        Integer n = served.get(path);
+        return n == null ? 0 : n;
+    }
+
     public synchronized long newId() {
         return nextId++;
     }
@@ -126,6 +133,15 @@ public class StubServer {
 
         public Raw(Object body) {
             this.body = body;
+        }
+    }
+
+    /** A web page of the server (its /view/ pages), sent as text/html. */
+    public static class Html {
+        final String text;
+
+        public Html(String text) {
+            this.text = text;
         }
     }
 
@@ -363,12 +379,14 @@ public class StubServer {
         }
         if (model instanceof Raw) {
             text = gson.toJson(((Raw) model).body);
+        } else if (model instanceof Html) {
+            text = ((Html) model).text;
         } else {
             envelope.add("model", model == null ? new JsonObject() : gson.toJsonTree(model));
             text = gson.toJson(envelope);
         }
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", model instanceof Html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         if (request.newCookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", "session_id=" + request.newCookie + "; Path=/");
         }
@@ -376,5 +394,6 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+        served.put(exchange.getRequestURI().getPath(), served(exchange.getRequestURI().getPath()) + 1);
     }
 }
