@@ -103,6 +103,23 @@ public class StartTest extends JobTest {
     }
 
     @Test
+    public void updateDownloadsThePackageAndInstallsIt() {
+        server.data.add("latestVersion", new JsonParser().parse("{code:303,version:'3.0.3',content:'',force:true,hyperlink:'"
+                + server.address + "/images/app.apk'}"));
+        try {
+            List<Intent> intents = started(launch(), 2);
+            Activity update = start(find(intents, ActivityUpdateDialog.class));
+            update.findViewById(R.id.fill_btn).performClick();
+            Intent[] install = new Intent[1];
+            waitFor(() -> (install[0] = shadowOf(update).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+        } finally {
+            server.data.add("latestVersion", new JsonParser().parse("{code:301,version:'3.0.1',content:'',hyperlink:'',force:false}"));
+        }
+    }
+
+    @Test
     public void cachedStartPageShowsAdWithCountdownAndSkip() {
         login(false);
         // The main screen fetched the start page and cached its image.
