@@ -69,6 +69,7 @@ public class StubServer {
         route("GET", "/files/{index}", r -> files.get(Integer.parseInt(r.path("index"))));
         AccountApi.register(this);
         RecordApi.register(this);
+        ReportApi.register(this);
         HomeApi.register(this);
         HealthApi.register(this);
         PlanApi.register(this);

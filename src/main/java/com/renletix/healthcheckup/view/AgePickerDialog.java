@@ -102,10 +102,9 @@ public class AgePickerDialog extends DialogFragment implements View.OnClickListe
             }
         });
 
-        // If the wheel is never moved, confirming reports these "100" defaults whatever initial
-        // item was selected.
-        mOldAge = 100 + "";
-        mNewAge = 100 + "";
+        // If the wheel is never moved, confirming reports the initial item.
+        mOldAge = Math.max(height, 100) + "";
+        mNewAge = mOldAge;
         numericWheelAdapter = new NumericWheelAdapter(getContext(), 100, 230);
         mHeightWheelView.setViewAdapter(numericWheelAdapter);
         // The wheel index is the value minus 100, because the adapter starts at 100. Example: 170

@@ -216,6 +216,9 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
 
 
         initData();
+        mPullRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+        mPullRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
+        mPullRefreshLayout.autoRefresh();
     }
 
     /**

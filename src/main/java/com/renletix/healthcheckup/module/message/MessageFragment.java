@@ -61,10 +61,12 @@ public class MessageFragment extends ClmFragment<MessageContract.Presenter> impl
     protected void initView(View rootView) {
         mTitleTv.setText(R.string.message_top_title);
         mStudentRB.setChecked(true);
-        tabRG.setVisibility(View.GONE);
         mAppMessageFragment = AppMessageFragment.newInstance();
         new AppMessagePresenter(mAppMessageFragment);
         fragments.add(mAppMessageFragment);
+        TutorMessageFragment tutorMessageFragment = TutorMessageFragment.newInstance();
+        new TutorMessagePresenter(tutorMessageFragment);
+        fragments.add(tutorMessageFragment);
         mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -41,9 +41,9 @@ import butterknife.BindView;
  * that share the same minute.
  */
 public class TutorMessageFragment extends ClmFragment<TutorMessageContract.Presenter> implements TutorMessageContract.View {
-    @BindView(R.id.pulllayout)
+    @BindView(R.id.pullRefreshLayout)
     SmartRefreshLayout mPullRefreshLayout;
-    @BindView(R.id.recycler)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private List<TutorMessageBean> mList = new ArrayList<>();
     BaseQuickAdapter mAdapter;

@@ -21,8 +21,8 @@ public class TutorMessageFragment_ViewBinding implements Unbinder {
   public TutorMessageFragment_ViewBinding(TutorMessageFragment target, View source) {
     this.target = target;
 
-    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pulllayout, "field 'mPullRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'mPullRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -28,6 +28,7 @@ import com.renletix.healthcheckup.mvp.AvatarFragment;
 import com.renletix.healthcheckup.util.CustomHelper;
 import com.renletix.healthcheckup.util.RxBusUtil;
 import com.renletix.healthcheckup.util.ThreadUtil;
+import com.renletix.healthcheckup.view.ChooseImageDialog;
 import com.renletix.healthcheckup.view.ChooseSexDialog;
 import com.renletix.healthcheckup.view.dialog.ModifyProfileDialog;
 
@@ -108,6 +109,14 @@ public class ProfileFragment extends AvatarFragment<ProfileContract.Presenter> i
 
         final String name = mNickNameTv.getText().toString();
         switch (v.getId()) {
+            case R.id.me_head_iv:
+                ChooseImageDialog.show(getContext(), new ChooseImageDialog.OnClickOkListener() {
+                    @Override
+                    public void onPressOK(DialogInterface dialog, int which) {
+                        customHelper.onClick(getTakePhoto(), which == 0 ? CustomHelper.Capture : CustomHelper.Gallery);
+                    }
+                });
+                break;
             case R.id.rl_nickname:
                 NickNameActivity.start(getActivity(), name);
                 break;

@@ -35,8 +35,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The head image is both a field and a click target. onViewClick has no case for its id, so
-    // that click goes to the default branch.
+    // The head image is both a field and a click target.
     view = Utils.findRequiredView(source, R.id.me_head_iv, "field 'mHeadImageView' and method 'onViewClick'");
     target.mHeadImageView = Utils.castView(view, R.id.me_head_iv, "field 'mHeadImageView'", ImageView.class);
     headImageClickView = view;

@@ -82,6 +82,7 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
             jsonObject.put("verifyCode", verCode1);
             jsonObject.put("registerType", NORMAL);
             jsonObject.put("registerChannel", registerChannel);
+            jsonObject.put("role", SPUtils.getInstance().getBoolean("CHOICE_TUTOR_KEY"));
             if (!TextUtils.isEmpty(s)) {
                 jsonObject.put("credential", verCode);
             }
