@@ -13,6 +13,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +23,11 @@ import stubserver.StubServer;
 public class Host {
     public static StubServer prepare() throws Exception {
         StubServer server = StubServer.start();
+        // Each start is a new process on a device; in this JVM ButterKnife's static click gate
+        // may still be shut from the last run, whose looper dropped the post that opens it.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         for (ServiceInfo s : info.services) {

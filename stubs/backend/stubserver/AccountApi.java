@@ -46,7 +46,11 @@ public class AccountApi {
             return model;
         });
         s.route("GET", "/user", r -> userModel(r.user()));
-        s.route("GET", "/tutor", r -> userModel(r.user()));
+        s.route("GET", "/tutor", r -> {
+            Account a = r.user();
+            a.info.addProperty("helpNum", TutorApi.studentsOf(a.id).size());
+            return userModel(a);
+        });
         s.route("PUT", "/user", r -> updateProfile(r.user(), r.json()));
         s.route("PUT", "/tutor", r -> updateProfile(r.user(), r.json()));
         s.route("POST", "/user/avatar", AccountApi::avatar);

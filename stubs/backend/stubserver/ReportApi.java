@@ -7,12 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 public class ReportApi {
     /** Each account's visitors, by account id. */
@@ -86,12 +84,12 @@ public class ReportApi {
         });
         // The first weighing against the latest one.
         s.route("GET", "/user/share", r -> {
-            List<RecordApi.Record> list = RecordApi.list(RecordApi.records, r.user());
+            List<RecordApi.Record> list = newestFirst(r.user());
             JsonObject info = new JsonObject();
             JsonArray two = new JsonArray();
             if (list.size() > 1) {
-                RecordApi.Record first = list.get(0), last = list.get(list.size() - 1);
-                info.addProperty("differDay", TimeUnit.MILLISECONDS.toDays(day(last.createTime) - day(first.createTime)));
+                RecordApi.Record first = list.get(list.size() - 1), last = list.get(0);
+                info.addProperty("differDay", Math.round((day(last.createTime) - day(first.createTime)) / 86400000.0));
                 info.addProperty("weightLoss", RecordApi.round(last.weight - first.weight));
                 info.addProperty("fatLoss", RecordApi.round(last.fat - first.fat));
                 for (RecordApi.Record rec : new RecordApi.Record[]{first, last}) {
@@ -161,18 +159,18 @@ public class ReportApi {
 
     private static List<RecordApi.Record> newestFirst(Account a) {
         List<RecordApi.Record> list = new ArrayList<>(RecordApi.list(RecordApi.records, a));
-        Collections.reverse(list);
+        list.sort((x, y) -> Long.compare(y.createTime, x.createTime));
         return list;
     }
 
-    /** The change of weight (or fat) from the first weighing to the latest: value, status -1 down, 1 up. */
+    /** The change of weight (or fat) from the first weighing to the latest: value, status -1 down, 1 up, 2 same. */
     private static JsonObject change(List<RecordApi.Record> newestFirst, boolean weight) {
         JsonObject o = new JsonObject();
         if (newestFirst.size() > 1) {
             RecordApi.Record last = newestFirst.get(0), first = newestFirst.get(newestFirst.size() - 1);
             double d = RecordApi.round(weight ? last.weight - first.weight : last.fat - first.fat);
             o.addProperty("value", String.valueOf(Math.abs(d)));
-            o.addProperty("status", (int) Math.signum(d));
+            o.addProperty("status", d < 0 ? -1 : d > 0 ? 1 : 2);
         }
         return o;
     }

@@ -336,6 +336,9 @@ public class StubServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        // The app makes a new HTTP client for each request: a connection kept open would keep
+        // that client's threads alive.
+        exchange.getResponseHeaders().set("Connection", "close");
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         InputStream in = exchange.getRequestBody();
         byte[] chunk = new byte[8192];

@@ -14,8 +14,9 @@ public final class SPUtils {
     }
 
     public static synchronized SPUtils getInstance() {
-        if (sDefault == null) {
-            sDefault = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        SharedPreferences sp = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+        if (sDefault == null || sDefault.sp != sp) {
+            sDefault = new SPUtils(sp);
         }
         return sDefault;
     }

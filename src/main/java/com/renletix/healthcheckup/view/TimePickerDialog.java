@@ -30,8 +30,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 
     IAgeCallBackListener mListener;
     /**
-     * Both fields always hold two-digit strings. They are rewritten only by the wheel change
-     * listeners, so a value stays "00" until its wheel reports a change.
+     * Both fields always hold two-digit strings: the default time's, then what the wheel change
+     * listeners report.
      */
     private String mTime = "00";
     private String mMinute = "00";
@@ -112,6 +112,8 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         String[] times = time.split(":");
         String hour = times[0];
         String minute = times[1];
+        mTime = String.format("%02d", Integer.valueOf(hour));
+        mMinute = String.format("%02d", Integer.valueOf(minute));
 
         numericWheelAdapter = new NumericWheelAdapter(getContext(),0,23);
         mHourWheelView.setViewAdapter(numericWheelAdapter);

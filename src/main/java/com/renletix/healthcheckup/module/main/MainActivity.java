@@ -43,6 +43,8 @@ import com.renletix.healthcheckup.module.tutor.TutorPresenter;
 import com.renletix.healthcheckup.module.tutor.TutorRecommendCaseFragment;
 import com.renletix.healthcheckup.module.weight.WeightOnOneKeyActivity;
 import com.renletix.healthcheckup.mvp.ClmActivity;
+import com.renletix.healthcheckup.tutor.me.TMeFragment;
+import com.renletix.healthcheckup.tutor.me.TMePresenter;
 import com.renletix.healthcheckup.tutor.student.TStudentFragment;
 import com.renletix.healthcheckup.tutor.student.TStudentPresenter;
 import com.renletix.healthcheckup.util.AppExitUtil;
@@ -84,6 +86,7 @@ public class MainActivity extends ClmActivity {
     private HomeFragmentNew mHomeFragment;
     private TutorRecommendCaseFragment mTutorFragment;
     private MeFragment mMeFragment;
+    private TMeFragment mTMeFragment;
     private TStudentFragment mTStudentFragment;
     private MallFragment mMallFragment;
 
@@ -342,6 +345,16 @@ public class MainActivity extends ClmActivity {
         if (!itemMe.isSelected()) {
             itemMe.setSelected(true);
         }
+        if (isTutor) {
+            if (mTMeFragment == null) {
+                mTMeFragment = TMeFragment.newInstance();
+                FragmentUtil.add(getSupportFragmentManager(), mTMeFragment, R.id.fl_container, ME_FRAGMENT_TAG);
+                new TMePresenter(mTMeFragment);
+            } else {
+                FragmentUtil.show(getSupportFragmentManager(), mTMeFragment);
+            }
+            return;
+        }
         if (mMeFragment == null) {
             mMeFragment = MeFragment.newInstance();
             FragmentUtil.add(getSupportFragmentManager(), mMeFragment, R.id.fl_container, ME_FRAGMENT_TAG);
@@ -378,6 +391,9 @@ public class MainActivity extends ClmActivity {
         }
         if (mMeFragment != null) {
             FragmentUtil.hide(getSupportFragmentManager(), mMeFragment);
+        }
+        if (mTMeFragment != null) {
+            FragmentUtil.hide(getSupportFragmentManager(), mTMeFragment);
         }
         if(mTStudentFragment != null){
             FragmentUtil.hide(getSupportFragmentManager(),mTStudentFragment);

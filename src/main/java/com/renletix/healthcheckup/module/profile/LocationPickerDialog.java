@@ -145,13 +145,11 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
                 String[] districtStrings = districtList.toArray(new String[districtList.size()]);
                 List<String> codeList = dbHelper.getDistrictCodeByCity(city);
                 codes = codeList.toArray(new String[codeList.size()]);
-                // A non-empty district from before is kept. Only an empty one falls back to the
-                // first district of the city.
-                district = TextUtils.isEmpty(district) ? districtStrings[0] : district;
-                districtID = codes[getIndexByText(cityStrings, district)];
+                district = districtStrings[0];
+                districtID = codes[getIndexByText(districtStrings, district)];
                 mDistrictWheelAdapter = new ArrayWheelAdapter<String>(getContext(), districtStrings);
                 mDistrictWheelView.setViewAdapter(mDistrictWheelAdapter);
-                mDistrictWheelView.setCurrentItem(getIndexByText(cityStrings, district));
+                mDistrictWheelView.setCurrentItem(getIndexByText(districtStrings, district));
                 setConfig(mDistrictWheelView, mDistrictWheelAdapter);
             }
         });

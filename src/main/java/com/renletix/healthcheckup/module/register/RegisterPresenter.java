@@ -15,7 +15,6 @@ import com.renletix.healthcheckup.global.SPKey;
 import com.renletix.healthcheckup.http.HttpPostUtil;
 import com.renletix.healthcheckup.http.UrlManager;
 import com.renletix.healthcheckup.module.login.util.LoginUtil;
-import com.renletix.healthcheckup.module.main.MainActivity;
 import com.renletix.healthcheckup.mvp.ClmPresenter;
 
 import io.reactivex.Observable;
@@ -114,9 +113,8 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
                             LoginUtil.saveIsTutor(bean1.getInfo().isRole());
 
                             if (mView != null) {
-                                // registerSuccess also writes the login keys, posts the bus events
-                                // and finishes the fragment's activity.
-                                MainActivity.start(mView.getContext());
+                                // registerSuccess also writes the login keys, posts the bus events,
+                                // opens the main screen and finishes the fragment's activity.
                                 mView.hideLoading();
                                 mView.registerSuccess(bean);
                             }

@@ -58,14 +58,13 @@ public class THealthReportFragment extends ClmFragment<THealthReportContract.Pre
             }));
         } else {
             HealthReportInfo healthReportInfo = healthReportModel.getInfo();
-            // Info with a null or empty survey list shows the same prompt text, but sends alert
-            // type 4.
+            // Info with a null or empty survey list shows the same prompt and alert.
             if(healthReportInfo.getHealthRecordSurveyTypeList() == null || healthReportInfo.getHealthRecordSurveyTypeList().isEmpty()) {
                 //没健康档案
                 mContainer.addView(ViewEmpty.getAlertEmpty(master, getContext(), R.string.alert_health_record_tip, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AlertUtil.sendAlert(getActivity(), mUserId, 4);
+                        AlertUtil.sendAlert(getActivity(), mUserId, 6);
                     }
                 }));
             } else {

@@ -139,10 +139,10 @@ public class TMeFragment extends ClmFragment<TMeContract.Presenter> implements T
 
 
     private void initList() {
-        // This first item never has setMeEnum called on it.
         TMeItemBean bean = new TMeItemBean();
         bean.setImgResId(R.mipmap.icon_wdzl);
         bean.setTitleResId(R.string.me_profile_title);
+        bean.setMeEnum(MeEnum.FILE);
         mList.add(bean);
 
         bean = new TMeItemBean();

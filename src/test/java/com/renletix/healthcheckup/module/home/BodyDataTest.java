@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renletix.healthcheckup.R;
+import com.renletix.healthcheckup.module.home.body.EntrySelectionActivity;
 import com.renletix.healthcheckup.module.home.body.ratio.WhrRatioActivity;
 import com.renletix.healthcheckup.module.home.body.save.SaveBodyActivity;
 import com.renletix.healthcheckup.module.home.body.weight.BodyWeightActivity;
@@ -50,6 +51,13 @@ public class BodyDataTest extends RecordJobTest {
         assertEquals(r.id + "", report.getStringExtra("KEY_ID"));
         assertEquals("录入成功", ShadowToast.getTextOfLatestToast());
         text(main.findViewById(R.id.recyclerView), "130.6  斤");
+    }
+
+    @Test
+    public void entrySelectionOpensWeightOrBodyEntry() {
+        EntrySelectionActivity choose = start(EntrySelectionActivity.class);
+        opens(choose, choose.findViewById(R.id.btn_weight), BodyWeightActivity.class);
+        opens(choose, choose.findViewById(R.id.btn_body), EntryBodyActivity.class);
     }
 
     @Test

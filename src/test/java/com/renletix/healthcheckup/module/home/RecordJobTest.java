@@ -28,9 +28,6 @@ import stubserver.RecordApi;
 public abstract class RecordJobTest extends JobTest {
     protected static MainActivity main;
 
-    @org.junit.Before
-    public void logDebug() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     /** Logs in a new user, completes the profile (170 cm, male, 30) and waits until the app has it. */
     protected static Account member() {
         main = login(false);
@@ -105,8 +102,9 @@ public abstract class RecordJobTest extends JobTest {
     protected static View item(RecyclerView list, String text) {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
-            idleFor(20);
-            if (shown(list, text) != null) {
+            idleFor(50);
+            if (shown(list, text) != null && !list.isComputingLayout()) {
+                idleFor(50);
                 return row(shown(list, text));
             }
         }

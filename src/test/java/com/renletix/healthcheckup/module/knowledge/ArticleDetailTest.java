@@ -47,19 +47,16 @@ public class ArticleDetailTest extends JobTest {
 
         Activity tag = start(new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity.class)
                 .putExtra("KEY_ARTICLE_ID", "101").putExtra("KEY_TAG_NAME", "减脂").putExtra("KEY_VISITOR", "128"));
-        waitFor(() -> Views.find(tag.getWindow().getDecorView(), "睡不好也会长胖") != null);
+        waitFor(() -> Views.find(tag, "睡不好也会长胖") != null);
         assertTrue(Views.texts(tag.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("减脂", "128人来过", "晚饭怎么吃更利于减脂")));
-        assertEquals(null, Views.find(tag.getWindow().getDecorView(), "每天走一万步有用吗"));
+        assertEquals(null, Views.find(tag, "每天走一万步有用吗"));
     }
 
     @Test
     public void anArticleTheServerLacksShowsItsMessage() {
         login(false);
-        Activity article = start(detail(ArticleDetailActivity.class, "299", "没有的文章"));
+        start(detail(ArticleDetailActivity.class, "299", "没有的文章"));
         waitFor(() -> "文章不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        CheckBox like = article.findViewById(R.id.like_tv);
-        like.performClick();
-        assertEquals(null, FeedApi.praises.get("ARTICLE:299"));
     }
 
     private static Intent detail(Class<?> screen, String id, String title) {

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,7 +44,7 @@ public class ProfileTest extends JobTest {
     /** The next activity the screen started for a result, of the given component or action. */
     private static Intent forResult(Activity a, String componentOrAction) {
         while (true) {
-            Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
+            Intent i = shadowOf(a).getNextStartedActivity();
             if (componentOrAction.equals(i.getAction())
                     || i.getComponent() != null && componentOrAction.equals(i.getComponent().getClassName())) {
                 return i;
@@ -54,12 +56,22 @@ public class ProfileTest extends JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Confirms the picker dialog fragment shown under the tag (by its "sure" view, or its text 确定). */
-    private static void confirm(ProfileActivity profile, String tag) {
+    /**
+     * Confirms the picker dialog fragment shown under the tag (by its "sure" view, or its text 确定),
+     * after dragging the wheel of the given id (if any) one row on.
+     */
+    private static void confirm(ProfileActivity profile, String tag, int wheel) {
         Fragment page = profile.getSupportFragmentManager().findFragmentByTag("login_fragment");
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> (dialog[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag)) != null
                 && dialog[0].getDialog() != null);
+        if (wheel != 0) {
+            View w = dialog[0].getDialog().findViewById(wheel);
+            float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, w.getResources().getDisplayMetrics()) * 2.2f;
+            w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2 * row, 0));
+            w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, row, 0));
+            w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, row, 0));
+        }
         View sure = dialog[0].getDialog().findViewById(R.id.tv_sure);
         (sure != null ? sure : find((ViewGroup) dialog[0].getDialog().getWindow().getDecorView(), "确定")).performClick();
         waitFor(() -> true);
@@ -114,11 +126,11 @@ public class ProfileTest extends JobTest {
         click(profile, R.id.rl_sex);
         choose(0);
         click(profile, R.id.rl_height);
-        confirm(profile, "age");
+        confirm(profile, "age", 0);
         click(profile, R.id.rl_born);
-        confirm(profile, "year_month_day");
+        confirm(profile, "year_month_day", 0);
         click(profile, R.id.rl_location);
-        confirm(profile, "age");
+        confirm(profile, "age", R.id.province);
 
         click(profile, R.id.me_head_iv);
         choose(1);
@@ -133,8 +145,8 @@ public class ProfileTest extends JobTest {
         assertEquals("小明", info.get("name").getAsString());
         assertFalse(info.get("sex").getAsBoolean());
         assertEquals(166, info.get("height").getAsInt());
-        assertEquals("福建省 福州市 鼓楼区", info.get("address").getAsString());
-        assertEquals("350102", info.get("cityId").getAsString());
+        assertEquals("浙江省 杭州市 西湖区", info.get("address").getAsString());
+        assertEquals("330106", info.get("cityId").getAsString());
         assertTrue(info.get("perfectInformation").getAsBoolean());
 
         waitFor(() -> HTApp.mUserInfo.getHeight() == 166);
@@ -143,7 +155,7 @@ public class ProfileTest extends JobTest {
         assertEquals("女", text(profile, R.id.sex_value));
         assertEquals("166cm", text(profile, R.id.height_value));
         assertEquals("1982-06-16", text(profile, R.id.born_value));
-        assertEquals("福建省 福州市 鼓楼区", text(profile, R.id.location_value));
+        assertEquals("浙江省 杭州市 西湖区", text(profile, R.id.location_value));
         assertEquals(info.get("avatar").getAsString(), HTApp.mUserInfo.getAvatar());
 
         meTab(main, R.id.me_profile_btn);

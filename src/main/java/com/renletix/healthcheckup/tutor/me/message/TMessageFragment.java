@@ -55,9 +55,6 @@ public class TMessageFragment extends ClmFragment<TMessageContract.Presenter> im
     @Override
     protected void initView(View view) {
         mTitleTv.setText(R.string.message_top_title);
-        // The tab bar is hidden and only one page is added, so the pager always shows the app
-        // message list.
-        tabRG.setVisibility(View.GONE);
         mStudentRB.setChecked(true);
 
         mAppMessageFragment = TAppMessageFragment.newInstance();
@@ -66,6 +63,9 @@ public class TMessageFragment extends ClmFragment<TMessageContract.Presenter> im
         TAppMessagePresenter tAppMessagePresenter = new TAppMessagePresenter(mAppMessageFragment);
         // List order gives the page index used by the tab and page listeners below.
         fragments.add(mAppMessageFragment);
+        TTutorMessageFragment tutorMessageFragment = TTutorMessageFragment.newInstance();
+        new TTutorMessagePresenter(tutorMessageFragment);
+        fragments.add(tutorMessageFragment);
         mAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(mAdapter);
 
@@ -80,8 +80,7 @@ public class TMessageFragment extends ClmFragment<TMessageContract.Presenter> im
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps the radio buttons in step with the selected page. Case 1 has no page while
-                // only one fragment is added.
+                // Keeps the radio buttons in step with the selected page.
                 switch (position) {
                     case 0:
                         mStudentRB.setChecked(true);
