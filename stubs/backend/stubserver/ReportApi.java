@@ -28,18 +28,7 @@ public class ReportApi {
     static void register(StubServer s) {
         s.route("POST", "/new/user/history/record", r -> {
             List<RecordApi.Record> list = newestFirst(r.user());
-            JsonArray rows = new JsonArray();
-            for (RecordApi.Record rec : RecordApi.page(list, r.json())) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", rec.id);
-                o.addProperty("weight", rec.weight);
-                o.addProperty("bodyFatRatio", rec.fatRatio);
-                o.addProperty("fat", rec.fat);
-                o.addProperty("createTime", rec.createTime);
-                o.addProperty("manual", rec.manual);
-                o.addProperty("measureType", rec.manual ? 1 : SCALES.contains(rec.scale) ? SCALES.indexOf(rec.scale) + 2 : 0);
-                rows.add(o);
-            }
+            JsonArray rows = rows(list, r.json());
             JsonObject sink = new JsonObject();
             sink.add("weight", change(list, true));
             sink.add("fat", change(list, false));
@@ -83,36 +72,8 @@ public class ReportApi {
             return model;
         });
         // The first weighing against the latest one.
-        s.route("GET", "/user/share", r -> {
-            List<RecordApi.Record> list = newestFirst(r.user());
-            JsonObject info = new JsonObject();
-            JsonArray two = new JsonArray();
-            if (list.size() > 1) {
-                RecordApi.Record first = list.get(list.size() - 1), last = list.get(0);
-                info.addProperty("differDay", Math.round((day(last.createTime) - day(first.createTime)) / 86400000.0));
-                info.addProperty("weightLoss", RecordApi.round(last.weight - first.weight));
-                info.addProperty("fatLoss", RecordApi.round(last.fat - first.fat));
-                for (RecordApi.Record rec : new RecordApi.Record[]{first, last}) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("weight", rec.weight);
-                    o.addProperty("createTime", rec.createTime);
-                    o.add("indicators", RecordApi.indicators(s, rec, false));
-                    two.add(o);
-                }
-            }
-            info.add("shareWeight", two);
-            JsonObject model = sharer(r.user());
-            model.add("shareInfo", info);
-            return model;
-        });
-        s.route("GET", "/user/share/latest", r -> {
-            List<RecordApi.Record> list = RecordApi.list(RecordApi.records, r.user());
-            JsonObject model = sharer(r.user());
-            if (!list.isEmpty()) {
-                model.add("shareInfo", RecordApi.report(s, list, list.get(list.size() - 1)));
-            }
-            return model;
-        });
+        s.route("GET", "/user/share", r -> share(s, r.user()));
+        s.route("GET", "/user/share/latest", r -> latestShare(s, r.user()));
         s.route("GET", "/visitor/list", r -> {
             JsonObject model = new JsonObject();
             model.add("visitors", s.gson.toJsonTree(RecordApi.list(visitors, r.user())));
@@ -155,6 +116,57 @@ public class ReportApi {
             model.add("progressBarValue", report.get("progressBarValue"));
             return model;
         });
+    }
+
+    /** A page of history rows of the weighings (newest first), as the request asks. */
+    static JsonArray rows(List<RecordApi.Record> newestFirst, JsonObject request) {
+        JsonArray rows = new JsonArray();
+        for (RecordApi.Record rec : RecordApi.page(newestFirst, request)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", rec.id);
+            o.addProperty("weight", rec.weight);
+            o.addProperty("bodyFatRatio", rec.fatRatio);
+            o.addProperty("fat", rec.fat);
+            o.addProperty("createTime", rec.createTime);
+            o.addProperty("manual", rec.manual);
+            o.addProperty("measureType", rec.manual ? 1 : SCALES.contains(rec.scale) ? SCALES.indexOf(rec.scale) + 2 : 0);
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /** The account's first weighing against its latest one. */
+    static JsonObject share(StubServer s, Account a) {
+        List<RecordApi.Record> list = newestFirst(a);
+        JsonObject info = new JsonObject();
+        JsonArray two = new JsonArray();
+        if (list.size() > 1) {
+            RecordApi.Record first = list.get(list.size() - 1), last = list.get(0);
+            info.addProperty("differDay", Math.round((day(last.createTime) - day(first.createTime)) / 86400000.0));
+            info.addProperty("weightLoss", RecordApi.round(last.weight - first.weight));
+            info.addProperty("fatLoss", RecordApi.round(last.fat - first.fat));
+            for (RecordApi.Record rec : new RecordApi.Record[]{first, last}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("weight", rec.weight);
+                o.addProperty("createTime", rec.createTime);
+                o.add("indicators", RecordApi.indicators(s, rec, false));
+                two.add(o);
+            }
+        }
+        info.add("shareWeight", two);
+        JsonObject model = sharer(a);
+        model.add("shareInfo", info);
+        return model;
+    }
+
+    /** The report of the account's latest weighing. */
+    static JsonObject latestShare(StubServer s, Account a) {
+        List<RecordApi.Record> list = RecordApi.list(RecordApi.records, a);
+        JsonObject model = sharer(a);
+        if (!list.isEmpty()) {
+            model.add("shareInfo", RecordApi.report(s, list, list.get(list.size() - 1)));
+        }
+        return model;
     }
 
     private static List<RecordApi.Record> newestFirst(Account a) {

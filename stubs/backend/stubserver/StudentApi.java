@@ -25,7 +25,6 @@ public class StudentApi {
     public static final Set<String> seen = new HashSet<>();
     /** Weight, fat and fat rate of a weighing. */
     private static final List<ToDoubleFunction<RecordApi.Record>> FIGURES = Arrays.asList(x -> x.weight, x -> x.fat, x -> x.fatRatio);
-    private static final List<String> SCALES = Arrays.asList("LEXIN", "TONGFANG", "ASWING", "YUNKANGBAO", "YOLANDA");
 
     static void register(StubServer s) {
         s.route("POST", "/new/tutor/students", r -> {
@@ -46,18 +45,7 @@ public class StudentApi {
             seen.add(r.user().id + "-" + a.id);
             List<RecordApi.Record> list = new ArrayList<>(weighings(a));
             Collections.reverse(list);
-            JsonArray rows = new JsonArray();
-            for (RecordApi.Record rec : RecordApi.page(list, r.json())) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", rec.id);
-                o.addProperty("weight", rec.weight);
-                o.addProperty("bodyFatRatio", rec.fatRatio);
-                o.addProperty("fat", rec.fat);
-                o.addProperty("createTime", rec.createTime);
-                o.addProperty("manual", rec.manual);
-                o.addProperty("measureType", rec.manual ? 1 : SCALES.contains(rec.scale) ? SCALES.indexOf(rec.scale) + 2 : 0);
-                rows.add(o);
-            }
+            JsonArray rows = ReportApi.rows(list, r.json());
             JsonObject user = new JsonObject();
             user.addProperty("nickName", name(a));
             user.addProperty("remark", AccountApi.remarks.get(r.user().id + "-" + a.id));
@@ -141,38 +129,8 @@ public class StudentApi {
             return model;
         });
         // The first weighing against the latest one.
-        s.route("GET", "/user/share/{userId}", r -> {
-            Account a = student(s, r, r.pathId("userId"));
-            List<RecordApi.Record> list = weighings(a);
-            JsonObject info = new JsonObject();
-            JsonArray two = new JsonArray();
-            if (list.size() > 1) {
-                RecordApi.Record first = list.get(0), last = list.get(list.size() - 1);
-                info.addProperty("differDay", ChronoUnit.DAYS.between(day(first.createTime), day(last.createTime)));
-                info.addProperty("weightLoss", RecordApi.round(last.weight - first.weight));
-                info.addProperty("fatLoss", RecordApi.round(last.fat - first.fat));
-                for (RecordApi.Record rec : new RecordApi.Record[]{first, last}) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("weight", rec.weight);
-                    o.addProperty("createTime", rec.createTime);
-                    o.add("indicators", RecordApi.indicators(s, rec, false));
-                    two.add(o);
-                }
-            }
-            info.add("shareWeight", two);
-            JsonObject model = sharer(a);
-            model.add("shareInfo", info);
-            return model;
-        });
-        s.route("GET", "/user/share/latest/{userId}", r -> {
-            Account a = student(s, r, r.pathId("userId"));
-            List<RecordApi.Record> list = weighings(a);
-            JsonObject model = sharer(a);
-            if (!list.isEmpty()) {
-                model.add("shareInfo", RecordApi.report(s, list, list.get(list.size() - 1)));
-            }
-            return model;
-        });
+        s.route("GET", "/user/share/{userId}", r -> ReportApi.share(s, student(s, r, r.pathId("userId"))));
+        s.route("GET", "/user/share/latest/{userId}", r -> ReportApi.latestShare(s, student(s, r, r.pathId("userId"))));
         s.route("POST", "/user/indicator/compare", r -> {
             List<RecordApi.Record> list = weighings(student(s, r, r.json().get("userId").getAsLong()));
             JsonObject model = new JsonObject();
@@ -322,14 +280,6 @@ public class StudentApi {
     /** The student's weighings, oldest first. */
     private static List<RecordApi.Record> weighings(Account a) {
         return RecordApi.list(RecordApi.records, a);
-    }
-
-    private static JsonObject sharer(Account a) {
-        JsonObject model = new JsonObject();
-        model.add("nickName", a.info.get("name"));
-        model.add("imageUrl", a.info.get("avatar"));
-        model.add("sex", a.info.get("sex"));
-        return model;
     }
 
     private static String name(Account a) {

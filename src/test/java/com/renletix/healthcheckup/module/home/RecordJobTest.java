@@ -51,6 +51,12 @@ public abstract class RecordJobTest extends JobTest {
 
     /** A Bodivis weighing as the app uploads it (kg figures), stored by the server; returns it. */
     protected static RecordApi.Record weighed(Account a, double weight, double fatRatio) {
+        RecordApi.upload(server, a, new Gson().toJsonTree(weighing(weight, fatRatio)).getAsJsonObject());
+        return RecordApi.records.get(a.id).get(RecordApi.records.get(a.id).size() - 1);
+    }
+
+    /** A Bodivis weighing as the app uploads it (kg figures). */
+    protected static DeviceRecordBean weighing(double weight, double fatRatio) {
         DeviceRecordBean b = new DeviceRecordBean();
         b.setWeight(weight);
         b.setBodyFatRatio(fatRatio + "");
@@ -63,8 +69,7 @@ public abstract class RecordJobTest extends JobTest {
         b.setVisceraFatWeight("8");
         b.setWeighingScale("TONGFANG");
         b.setMyself(true);
-        RecordApi.upload(server, a, new Gson().toJsonTree(b).getAsJsonObject());
-        return RecordApi.records.get(a.id).get(RecordApi.records.get(a.id).size() - 1);
+        return b;
     }
 
     /** Runs the main looper with the clock moving, for the app's delayed posts. */

@@ -11,6 +11,7 @@ import com.renletix.healthcheckup.R;
 import com.renletix.healthcheckup.module.home.HomeFragmentNew;
 import com.renletix.healthcheckup.module.mall.MallFragment;
 import com.renletix.healthcheckup.module.me.MeFragment;
+import com.renletix.healthcheckup.tutor.me.TMeFragment;
 import com.renletix.healthcheckup.module.tutor.TutorRecommendCaseFragment;
 import com.renletix.healthcheckup.tutor.student.TStudentFragment;
 
@@ -54,7 +55,7 @@ public class MainTabsTest extends JobTest {
     public void tutorTabsShowTheStudents() {
         MainActivity main = login(true);
         show(main, R.id.item_t_student, TStudentFragment.class);
-        show(main, R.id.item_3, MeFragment.class);
+        show(main, R.id.item_3, TMeFragment.class);
         show(main, R.id.item_1, HomeFragmentNew.class);
     }
 }

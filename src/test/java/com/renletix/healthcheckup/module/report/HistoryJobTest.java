@@ -26,18 +26,7 @@ public abstract class HistoryJobTest extends RecordJobTest {
 
     /** A Bodivis weighing (kg figures) sent as the app uploads one; its record is dated at the given time. */
     protected static RecordApi.Record upload(Account a, double weight, double fatRatio, long time) {
-        DeviceRecordBean b = new DeviceRecordBean();
-        b.setWeight(weight);
-        b.setBodyFatRatio(fatRatio + "");
-        b.setFat(Math.round(weight * fatRatio / 10) / 10.0 + "");
-        b.setBodyWaterRatio("40.5");
-        b.setMuscleMassRatio("31.2");
-        b.setProtein("10.1");
-        b.setBoneDensity("3.1");
-        b.setBasalMetabolism("1560");
-        b.setVisceraFatWeight("8");
-        b.setWeighingScale("TONGFANG");
-        b.setMyself(true);
+        DeviceRecordBean b = weighing(weight, fatRatio);
         String[] answer = new String[1];
         HttpPostUtil.post(UrlManager.HOME_UPLOAD_RECORD, new Gson().toJson(b), new ICallBackListener<IndexRecordBean>() {
             @Override

@@ -62,13 +62,7 @@ public class TutorAuthTest extends Screens {
         waitFor(() -> !(shown instanceof ViewGroup) || ((ViewGroup) shown).getChildAt(0) instanceof ImageView);
     }
 
-    /** The auth screen the me tab's entry opens, kept to be paused and resumed as others open over it. */
-    static ActivityController<TutorAuthActivity> authScreen(MainActivity main) {
-        View tab = TMeTabTest.meTab(main);
-        rowWithText(tab, R.id.recyclerView, "认证管理").performClick();
-        return Robolectric.buildActivity(TutorAuthActivity.class, opened(main, TutorAuthActivity.class)).setup();
-    }
-
+    /** The auth screen shown again (as when a screen over it closes): it asks the server and shows both statuses. */
     static void back(ActivityController<?> c, String tutor, String wechat) {
         c.pause().stop().restart().start().resume();
         waitFor(() -> text(c.get().getWindow().getDecorView(), R.id.tip_tutor).equals(tutor)
@@ -80,7 +74,8 @@ public class TutorAuthTest extends Screens {
         MainActivity main = login(true);
         TMeTabTest.complete(TMeTabTest.info(), "王老师");
         Account me = server.accounts.get(HTApp.mUserInfo.getMobile());
-        ActivityController<TutorAuthActivity> c = authScreen(main);
+        rowWithText(TMeTabTest.meTab(main), R.id.recyclerView, "认证管理").performClick();
+        ActivityController<TutorAuthActivity> c = Robolectric.buildActivity(TutorAuthActivity.class, opened(main, TutorAuthActivity.class)).setup();
         TutorAuthActivity auth = c.get();
         back(c, "未提交", "未提交");
 
@@ -145,7 +140,8 @@ public class TutorAuthTest extends Screens {
         // The server takes no QR code before the certificates pass.
         AuthStatusBean notYet = new AuthStatusBean();
         notYet.setStatus(-1);
-        TutorAuthWeChatActivity wechat = start(new Intent(auth, TutorAuthWeChatActivity.class).putExtra("KEY_AUTH_BEAN", notYet));
+        TutorAuthWeChatActivity.start(auth, notYet);
+        TutorAuthWeChatActivity wechat = next(auth, TutorAuthWeChatActivity.class);
         pick(wechat, R.id.btn_qrcode);
         wechat.findViewById(R.id.btn_upload).performClick();
         waitForToast("请先通过导师认证");

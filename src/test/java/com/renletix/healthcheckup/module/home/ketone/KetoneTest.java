@@ -57,6 +57,17 @@ public class KetoneTest extends JobTest {
     }
 
     @Test
+    public void timePickerConfirmedUnmovedKeepsTheShownTime() {
+        login(false);
+        AddKetoneActivity add = start(AddKetoneActivity.class);
+        TextView time = add.findViewById(R.id.time_tv);
+        String shown = time.getText().toString();
+        click(add.findViewById(R.id.btn_test_time));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals(shown, time.getText().toString());
+    }
+
+    @Test
     public void listLoadsTheNextPageAtItsEnd() {
         login(false);
         List<JsonObject> stored = HealthApi.ketones.computeIfAbsent(HTApp.mUserInfo.getId(), k -> new java.util.ArrayList<>());
