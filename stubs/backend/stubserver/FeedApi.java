@@ -401,6 +401,10 @@ public class FeedApi {
         for (Comment c : comments) if (c.feedId == p.id) count++;
         row.addProperty("commentNumber", count);
         row.addProperty("shareNumber", p.shares);
+        // Check-in day: the days on which the author posted, up to and including this post.
+        Set<String> days = new HashSet<>();
+        for (Post q : posts) if (q.userId == p.userId && q.time <= p.time) days.add(time(q.time).substring(0, 10));
+        row.addProperty("count", days.size());
         row.addProperty("praise", p.praisedBy.contains(me.id));
         row.addProperty("canDelete", p.userId == me.id);
         return row;

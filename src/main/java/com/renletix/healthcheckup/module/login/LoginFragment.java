@@ -39,6 +39,7 @@ import com.renletix.healthcheckup.http.UrlManager;
 import com.renletix.healthcheckup.module.home.reduction.dialog.CommonDialog;
 import com.renletix.healthcheckup.module.login.password.PasswordActivity;
 import com.renletix.healthcheckup.module.login.password.PasswordEnum;
+import com.renletix.healthcheckup.module.register.ChoiceRoleActivity;
 import com.renletix.healthcheckup.mvp.ClmFragment;
 import com.renletix.healthcheckup.util.RxBusUtil;
 import com.renletix.healthcheckup.view.webview.WebViewActivity;
@@ -68,6 +69,9 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
 
     @BindView(R.id.forget_pwd_btn)
     TextView mForgetPwdBtn;
+
+    @BindView(R.id.tv_reg)
+    TextView mTvReg;
 
     @BindView(R.id.login_agree_privacy)
     CheckBox mLoginAgreePrivacyCB;
@@ -254,7 +258,7 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
 
     @Override
     public void setTvRegVisibility(int visibility) {
-
+        mTvReg.setVisibility(visibility);
     }
 
     @Override
@@ -330,7 +334,7 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
         }
     }
 
-    @OnClick(value = {R.id.btn_login, R.id.btn_get_code, R.id.btn_third_login, R.id.agreement_tv, R.id.forget_pwd_btn})
+    @OnClick(value = {R.id.btn_login, R.id.btn_get_code, R.id.btn_third_login, R.id.agreement_tv, R.id.forget_pwd_btn, R.id.tv_reg})
     public void onViewClick(View view) {
         // Both fields are read and trimmed once, before the switch, so every branch uses the same
         // values.
@@ -420,6 +424,9 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
                 break;
             case R.id.forget_pwd_btn:
                 PasswordActivity.start(getContext(), phoneText, PasswordEnum.FORGET_PASSWORD);
+                break;
+            case R.id.tv_reg:
+                ChoiceRoleActivity.start(getContext());
                 break;
         }
     }

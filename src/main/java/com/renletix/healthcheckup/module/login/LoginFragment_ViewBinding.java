@@ -24,6 +24,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
   private View btnThirdLoginView;
   private View agreementTvView;
   private View forgetPwdBtnView;
+  private View tvRegView;
   private View loginPwdRbView;
   private View loginVerCodeRbView;
   private View btnLoginView;
@@ -67,6 +68,15 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.forget_pwd_btn, "field 'mForgetPwdBtn' and method 'onViewClick'");
     target.mForgetPwdBtn = Utils.castView(view, R.id.forget_pwd_btn, "field 'mForgetPwdBtn'", TextView.class);
     forgetPwdBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_reg, "field 'mTvReg' and method 'onViewClick'");
+    target.mTvReg = Utils.castView(view, R.id.tv_reg, "field 'mTvReg'", TextView.class);
+    tvRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,6 +127,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mLayoutLogin = null;
     target.mAgreementTv = null;
     target.mForgetPwdBtn = null;
+    target.mTvReg = null;
     target.mLoginAgreePrivacyCB = null;
     target.mLoginPwdRB = null;
     target.mLoginVerCodeRB = null;
@@ -130,6 +141,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
     agreementTvView = null;
     forgetPwdBtnView.setOnClickListener(null);
     forgetPwdBtnView = null;
+    tvRegView.setOnClickListener(null);
+    tvRegView = null;
     ((CompoundButton) loginPwdRbView).setOnCheckedChangeListener(null);
     loginPwdRbView = null;
     ((CompoundButton) loginVerCodeRbView).setOnCheckedChangeListener(null);

@@ -105,6 +105,9 @@ public class TMeFragment extends ClmFragment<TMeContract.Presenter> implements T
                 // Items are matched by MeEnum, not by position, so reordering initList does not
                 // change what each item opens.
                 switch (mList.get(position).getMeEnum()) {
+                    case FILE:
+                        ProfileActivity.start(getContext());
+                        break;
                     case AUTH:
                         // Authentication opens only when the profile is complete. Otherwise a
                         // prompt is shown.

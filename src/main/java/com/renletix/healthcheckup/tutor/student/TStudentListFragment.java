@@ -19,6 +19,7 @@ import com.renletix.healthcheckup.bean.StudentsUserModel;
 import com.renletix.healthcheckup.mvp.ClmFragment;
 import com.renletix.healthcheckup.tutor.student.detail.TStudentDetailActivity;
 import com.renletix.healthcheckup.tutor.student.invitation.TInvitationActivity;
+import com.renletix.healthcheckup.tutor.student.view.StudentItemHeadView;
 import com.renletix.healthcheckup.view.ViewEmpty;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class TStudentListFragment extends ClmFragment<TStudentListContract.Prese
      */
     boolean isRefresh;
     private boolean showAll;
+    private StudentItemHeadView mHeadView;
 
     @Override
     protected void initView(View view) {
@@ -100,6 +102,8 @@ public class TStudentListFragment extends ClmFragment<TStudentListContract.Prese
                 TInvitationActivity.start(getContext());
             }
         }));
+        mHeadView = new StudentItemHeadView(getContext());
+        mAdapter.addHeaderView(mHeadView.getView());
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -116,6 +120,7 @@ public class TStudentListFragment extends ClmFragment<TStudentListContract.Prese
     @Override
     public void setDataCallBack(StudentsUserModel dataCallBack) {
         if (dataCallBack == null) return;
+        mHeadView.setHelpCount(dataCallBack.getTotalNewStudent());
         // The list is cleared only once the reply arrives, so the old rows stay visible while a
         // pull-to-refresh is running.
         if (isRefresh) {

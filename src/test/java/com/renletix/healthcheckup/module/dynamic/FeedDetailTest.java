@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -37,9 +38,17 @@ public class FeedDetailTest extends JobTest {
         FeedApi.Comment comment = comment(post, 0, "坚持就是胜利");
         comment(post, comment.id, "第一条回复");
         comment(post, comment.id, "第二条回复");
+        post.topicId = 302;
+        long day = 24 * 3600 * 1000L;
+        for (long time : new long[]{post.time - 3 * day, post.time - day, post.time - day + 1, post.time + day}) {
+            FeedApi.Post other = othersPost("打卡");
+            other.userId = post.userId;
+            other.time = time;
+        }
         login(false);
         Activity detail = open(post.id);
         waitFor(() -> Views.find(detail, "早餐一个鸡蛋一杯奶") != null && Views.find(detail, "坚持就是胜利") != null);
+        assertEquals("已打卡第 3 天", ((TextView) detail.findViewById(R.id.clock_num_tv)).getText().toString());
 
         CheckBox like = detail.findViewById(R.id.feed_like_btn);
         like.performClick();

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import com.renletix.healthcheckup.JobTest;
 import com.renletix.healthcheckup.R;
 import com.renletix.healthcheckup.global.HTApp;
+import com.renletix.healthcheckup.module.login.LoginActivity;
 import com.renletix.healthcheckup.module.main.MainActivity;
 
 import org.junit.Test;
@@ -21,9 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AccountApi;
 
 public class RegisterTest extends JobTest {
-    /** Chooses the role, asks for the SMS code for the phone, fills in that code (or another one) and submits. */
+    /** From the login screen's register text, chooses the role, asks for the SMS code for the phone, fills in that code (or another one) and submits. */
     private static RegisterActivity fill(boolean tutor, String phone, boolean wrongCode) {
-        ChoiceRoleActivity choice = start(ChoiceRoleActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        login.findViewById(R.id.tv_reg).performClick();
+        ChoiceRoleActivity choice = next(login, ChoiceRoleActivity.class);
         ((RadioButton) choice.findViewById(tutor ? R.id.tutor_rb : R.id.student_rb)).setChecked(true);
         choice.findViewById(R.id.btn_next).performClick();
         RegisterActivity register = next(choice, RegisterActivity.class);

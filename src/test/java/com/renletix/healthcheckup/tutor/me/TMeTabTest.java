@@ -56,15 +56,13 @@ public class TMeTabTest extends Screens {
         assertEquals("王老师", text(tab, R.id.me_nick));
         assertEquals("1", text(tab, R.id.help_tv));
 
-        Object[][] entries = {{"我的消息", TMessageActivity.class}, {"我的钱包", WalletActivity.class},
-                {"认证管理", TutorAuthActivity.class}, {"邀请好友", TInvitationActivity.class},
+        Object[][] entries = {{"我的资料", ProfileActivity.class}, {"我的消息", TMessageActivity.class},
+                {"我的钱包", WalletActivity.class}, {"认证管理", TutorAuthActivity.class}, {"邀请好友", TInvitationActivity.class},
                 {"推广商品", ExtensionActivity.class}};
         for (Object[] e : entries) {
             rowWithText(tab, R.id.recyclerView, (String) e[0]).performClick();
             opened(main, (Class<?>) e[1]);
         }
-        rowWithText(tab, R.id.recyclerView, "我的资料").performClick();
-        waitForToast("功能开发中...");
         tab.findViewById(R.id.me_head_iv).performClick();
         opened(main, ProfileActivity.class);
         tab.findViewById(R.id.rl_set).performClick();

@@ -40,8 +40,8 @@ public class StudentTabTest extends Students {
         assertEquals("4.0", text(tab, R.id.total_reduce_value));
         assertEquals("今天还有1位学员未上秤", text(tab, R.id.no_above_text));
         RecyclerView list = tab.findViewById(R.id.recycler_view);
-        assertEquals("[小王][139****" + wang.phone.substring(7) + "][暂无测量数据]", texts(row(list, 2, 0)));
-        assertEquals("[小林][139****" + lin.phone.substring(7) + "][-4.0斤][-4.0斤][-2.0%]", texts(row(list, 2, 1)));
+        assertEquals("[小王][139****" + wang.phone.substring(7) + "][暂无测量数据]", texts(row(list, 3, 1)));
+        assertEquals("[小林][139****" + lin.phone.substring(7) + "][-4.0斤][-4.0斤][-2.0%]", texts(row(list, 3, 2)));
 
         click(tab.findViewById(R.id.one_key_alert));
         waitFor(() -> TutorApi.userReminders.containsKey(wang.id));
@@ -54,11 +54,13 @@ public class StudentTabTest extends Students {
         long tutor = HTApp.mUserInfo.getId();
         Student lin = new Student("小林", tutor).weigh(70, 30, 0);
         new Student("小王", tutor);
-        Activity added = start(TStudentAddListActivity.class);
+        RecyclerView list = tab(main).findViewById(R.id.recycler_view);
+        waitFor(() -> text(row(list, 3, 0), R.id.help_count_tv).equals("2人"));
+        click(row(list, 3, 0).findViewById(R.id.item_rootview));
+        Activity added = next(main, TStudentAddListActivity.class);
         assertEquals("[小王][小林]", names(added.findViewById(R.id.recyclerView), 2));
 
-        RecyclerView list = tab(main).findViewById(R.id.recycler_view);
-        click(row(list, 2, 1));
+        click(row(list, 3, 2));
         Activity detail = next(main, TStudentDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.name_tv).equals("小林"));
         assertEquals("160", text(detail.getWindow().getDecorView(), R.id.height_tv));
@@ -75,9 +77,11 @@ public class StudentTabTest extends Students {
         click(dialog.findViewById(R.id.fill_btn));
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.name_tv).equals("林姐1"));
         assertEquals("林姐1", AccountApi.remarks.get(tutor + "-" + lin.id));
-        waitFor(() -> names(list, 2).equals("[小王][林姐1]"));
+        waitFor(() -> names(list, 3).equals("[小王][林姐1]"));
+        assertEquals("1人", text(row(list, 3, 0), R.id.help_count_tv));
 
-        Activity again = start(TStudentAddListActivity.class);
+        click(row(list, 3, 0).findViewById(R.id.item_rootview));
+        Activity again = next(main, TStudentAddListActivity.class);
         assertEquals("[小王]", names(again.findViewById(R.id.recyclerView), 1));
     }
 
@@ -114,11 +118,13 @@ public class StudentTabTest extends Students {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The student names of the list once it holds count rows. */
+    /** The student names of the list once it holds count rows (a header row has none). */
     private static String names(RecyclerView list, int count) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            b.append("[").append(text(row(list, count, i), R.id.item_title_tv)).append("]");
+            if (row(list, count, i).findViewById(R.id.item_title_tv) != null) {
+                b.append("[").append(text(row(list, count, i), R.id.item_title_tv)).append("]");
+            }
         }
         return b.toString();
     }

@@ -165,6 +165,9 @@ public class DynamicDetailFragment extends ClmFragment<DynamicDetailContract.Pre
         if (isRefresh) {
             mList.clear();
             isRefresh = false;
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         if (mList == null || mAdapter == null) {
             mPullRefreshLayout.setEnableLoadMore(false);
