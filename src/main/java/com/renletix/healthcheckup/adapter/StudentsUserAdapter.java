@@ -78,8 +78,11 @@ public class StudentsUserAdapter extends BaseQuickAdapter<StudentsUserBean, Base
             TextView weightTv=helper.getView(R.id.weight_tv);
             TextView fatTv=helper.getView(R.id.fat_tv);
             TextView fatRateTv=helper.getView(R.id.fat_rate_tv);
+            weightTv.setText("");
+            fatTv.setText("");
+            fatRateTv.setText("");
             // Each indicator fills its own view. A name other than 1 to 3 is ignored, and an
-            // indicator missing from the list leaves its view untouched.
+            // indicator missing from the list leaves its view empty.
             for (int i=0;i<reduceIndicatorVOS.size();i++){
                 StudentDetailReduceIndicators indicators=reduceIndicatorVOS.get(i);
                 // 1: weight, 2: fat, 3: fat rate
