@@ -50,11 +50,14 @@ public class TutorHomeAdapter extends RecyclerView.Adapter<TutorHomeAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TutorInfoBean item = mList.get(position);
-        // With an empty avatar no load starts, and the view keeps whatever image it already holds.
+        // With an empty avatar no load starts, and the view's previous image is cleared.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Glide.with(holder.itemView.getContext()).load(item.getAvatar()).apply(RequestOptions
                     .bitmapTransform(new CircleCrop()))
                     .into(holder.item_avatar_iv);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.item_avatar_iv);
+            holder.item_avatar_iv.setImageDrawable(null);
         }
 
         holder.mNameTv.setText(item.getTrueName());
