@@ -74,6 +74,7 @@ public class BleBalanceManager {
                     lifesenseBluetooth = (LifesenseBluetooth) maps.get(context);
                 }
                 if (null == lifesenseBluetooth) {
+                    if (null != maps.get(context)) maps.get(context).release();
                     lifesenseBluetooth = new LifesenseBluetooth();
                     maps.put(context, lifesenseBluetooth);
                 }
@@ -85,6 +86,7 @@ public class BleBalanceManager {
                     bodivisBluetooth = (BodivisBluetooth) maps.get(context);
                 }
                 if (null == bodivisBluetooth) {
+                    if (null != maps.get(context)) maps.get(context).release();
                     bodivisBluetooth = new BodivisBluetooth();
                     maps.put(context, bodivisBluetooth);
                 }
@@ -102,6 +104,7 @@ public class BleBalanceManager {
                     qnBluetooth = (QNBluetooth) maps.get(context);
                 }
                 if (null == qnBluetooth) {
+                    if (null != maps.get(context)) maps.get(context).release();
                     qnBluetooth = new QNBluetooth();
                     maps.put(context, qnBluetooth);
                 }
