@@ -64,6 +64,10 @@ public class BodivisBluetooth extends AbsBluetooth {
      * arrives.
      */
     private StringBuilder strBuilder = new StringBuilder();
+    /**
+     * Whether the sex of mUser has already been converted to the N1 convention.
+     */
+    private boolean isSexConverted = false;
 
     @Override
     public void doSearch(Activity activity, IBluetooth iBluetooth, boolean isBand, boolean isFilter) {
@@ -74,6 +78,7 @@ public class BodivisBluetooth extends AbsBluetooth {
         // null, mUser stays null, and the later profile writes and parsing depend on it.
         if (mUser == null && HTApp.mUserInfo != null) {
             mUser = new UserBean();
+            isSexConverted = false;
             if (HTApp.mUserInfo.getSex() != null && HTApp.mUserInfo.getSex()) {
                 mUser.setSex(0);
             } else {
@@ -253,6 +258,7 @@ public class BodivisBluetooth extends AbsBluetooth {
                 // This only runs when the link dropped without a disconnect from this side.
                 if (!isActiveDisConnected) {
                     BleManager.getInstance().convertBleDevice(device.getDevice());
+                    measureFailure("连接中断");
                 }
             }
         });
@@ -303,11 +309,19 @@ public class BodivisBluetooth extends AbsBluetooth {
                     @Override
                     public void onNotifySuccess() {
                         Log.d("sulk", "onNotifySuccess mUser ");
+                        if (mUser == null) {
+                            measureFailure("用户信息为空");
+                            return;
+                        }
+                        strBuilder.setLength(0);
                         // 用户信息性别0，1和小白的0,1取反
-                        if (mUser.getSex() == 0) {
-                            mUser.setSex(1);
-                        } else if (mUser.getSex() == 1) {
-                            mUser.setSex(0);
+                        if (!isSexConverted) {
+                            if (mUser.getSex() == 0) {
+                                mUser.setSex(1);
+                            } else if (mUser.getSex() == 1) {
+                                mUser.setSex(0);
+                            }
+                            isSexConverted = true;
                         }
                         Log.d("sulk", "age " + mUser.getAge() + "height" + mUser.getHeight() + "sex" + mUser.getSex());
                         // The user profile is sent only after the result notifications are active.
@@ -440,6 +454,7 @@ public class BodivisBluetooth extends AbsBluetooth {
      */
     public void setUser(UserBean user) {
         this.mUser = user;
+        this.isSexConverted = false;
     }
 
 
@@ -557,10 +572,13 @@ public class BodivisBluetooth extends AbsBluetooth {
     }
 
     /**
-     * Tears down only after a device has connected. Destroying BleManager is why doSearch
-     * initialises it again.
+     * Cancels a running scan; the connection is torn down only after a device has connected.
+     * Destroying BleManager is why doSearch initialises it again.
      */
     private void disconnect() {
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
+        }
         if (mBleDevice != null) {
             Log.d("sulk", "disconnect()");
             BleManager.getInstance().clearCharacterCallback(mBleDevice);
