@@ -461,10 +461,11 @@ public class LifesenseBluetooth extends AbsBluetooth {
 
     @Override
     public void release() {
-        // Stops the service and clears both the pending fallback connect and the 8000 ms upload.
+        // Stops the service and clears the pending fallback connect and both pending uploads.
         BluetoothUtil.stopBlueToothService();
         removeBind();
         removeTimer();
+        handlerCount.removeCallbacks(runnablerefreshStatus);
     }
 
     private void startScan() {
@@ -619,6 +620,7 @@ public class LifesenseBluetooth extends AbsBluetooth {
     private void startTimer() {
         Log.d("sulk", "startTimer()");
         handlerDelay.removeCallbacks(runnablerefreshStatus);
+        handlerCount.removeCallbacks(runnablerefreshStatus);
         // The upload runs 8000 ms after the last deferred reading.
         handlerDelay.postDelayed(runnablerefreshStatus, 8000);
     }
