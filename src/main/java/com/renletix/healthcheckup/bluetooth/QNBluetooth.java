@@ -240,8 +240,12 @@ public class QNBluetooth extends AbsBluetooth {
 
     @Override
     public void release() {
-        // Only disconnects. The listeners set on mQNBleApi stay registered.
+        // Disconnects and removes the listeners set on mQNBleApi.
         doDisconnect();
+        mQNBleApi.setBleDeviceDiscoveryListener(null);
+        mQNBleApi.setBleConnectionChangeListener(null);
+        mQNBleApi.setDataListener(null);
+        mIsConnected = false;
     }
 
     /**
@@ -451,8 +455,8 @@ public class QNBluetooth extends AbsBluetooth {
                 Log.d(tag, "onGetScaleData");
                 Log.d(tag, "收到存储数据");
                 // Only the first stored record is used. It gets the current user attached before
-                // generateScaleData. The result is kept in currentQNScaleData only and nothing is
-                // passed to mIBluetooth.
+                // generateScaleData. The result is kept in currentQNScaleData and passed to
+                // mIBluetooth like a live measurement.
                 if (storedData != null && storedData.size() > 0) {
                     QNScaleStoreData qnScaleStoredData = storedData.get(0);
                     Log.d("ConnectActivity", "收到存储数据:" + qnScaleStoredData.getWeight());
@@ -460,6 +464,12 @@ public class QNBluetooth extends AbsBluetooth {
                     qnScaleStoredData.setUser(qnUser);//设置存储数据的所属用户
                     QNScaleData qnScaleData = qnScaleStoredData.generateScaleData();//生成QNScaleData对象
                     currentQNScaleData = qnScaleData;
+                    DeviceRecordBean storedRecordBean = callBackBluetoothData(qnScaleData);
+                    if (WeightUtil.isWeightError(storedRecordBean.getWeight()) && isFilter) {
+                        mIBluetooth.weightError(storedRecordBean);
+                    } else {
+                        mIBluetooth.uploadWeightRecord(storedRecordBean);
+                    }
                 }
             }
 

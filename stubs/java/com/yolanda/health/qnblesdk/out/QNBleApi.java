@@ -88,7 +88,9 @@ public class QNBleApi {
         handler.removeCallbacks(scanTimeout);
         if (scanning) {
             scanning = false;
-            discoveryListener.onStopScan();
+            if (discoveryListener != null) {
+                discoveryListener.onStopScan();
+            }
         }
         callback.onResult(CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
     }
@@ -113,8 +115,10 @@ public class QNBleApi {
         if (connected) {
             connected = false;
             handler.post(() -> {
-                connectionListener.onDisconnecting(device);
-                connectionListener.onDisconnected(device);
+                if (connectionListener != null) {
+                    connectionListener.onDisconnecting(device);
+                    connectionListener.onDisconnected(device);
+                }
             });
         }
         callback.onResult(CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
