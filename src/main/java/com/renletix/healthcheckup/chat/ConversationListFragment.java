@@ -1,6 +1,8 @@
 package com.renletix.healthcheckup.chat;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -68,7 +70,7 @@ public class ConversationListFragment extends Fragment implements EMMessageListe
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        refresh();
+        new Handler(Looper.getMainLooper()).post(this::refresh);
     }
 
     /**
