@@ -40,7 +40,7 @@ public class HtHttpInterceptor implements Interceptor {
 
 
     private String wrapper(HttpUrl oldUrl, Set<String> queryKeys, String queryData) {
-        StringBuffer urlSb = new StringBuffer(queryData);
+        StringBuffer urlSb = new StringBuffer(queryData == null ? "" : queryData);
         SortedMap<String, String> paramsMap = new TreeMap<>();
         for (String queryKey : queryKeys) {
             paramsMap.put(queryKey, oldUrl.queryParameter(queryKey));
