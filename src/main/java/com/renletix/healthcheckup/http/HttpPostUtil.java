@@ -22,6 +22,7 @@ import com.renletix.healthcheckup.util.ToastUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -184,7 +185,13 @@ public class HttpPostUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                return SaveCookie.getInstance().getCookies();
+                List<Cookie> matching = new ArrayList<>();
+                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
+                    if (cookie.matches(url)) {
+                        matching.add(cookie);
+                    }
+                }
+                return matching;
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -204,9 +211,9 @@ public class HttpPostUtil {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String json = response.body().string();
-                        Log.d("sulk", json);
                         try {
+                            String json = response.body().string();
+                            Log.d("sulk", json);
                             JSONObject jo = new JSONObject(json);
                             boolean success = jo.optBoolean("success");
                             final int code = jo.optInt("businessCode");
