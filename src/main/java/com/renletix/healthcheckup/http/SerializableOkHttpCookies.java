@@ -54,7 +54,7 @@ public class SerializableOkHttpCookies implements Serializable {
         Cookie.Builder builder = new Cookie.Builder();
         builder = builder.name(name);
         builder = builder.value(value);
-        builder = builder.expiresAt(expiresAt);
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
         builder = builder.path(path);
         builder = secure ? builder.secure() : builder;
