@@ -5,7 +5,7 @@ public class UrlManager {
     public final static String BaseUrl        = getBaseUrl();
 
     private static String getBaseUrl(){
-        return fromSetting("http://user.healthapp.example");
+        return fromSetting("https://user.healthapp.example");
     }
 
     /**
