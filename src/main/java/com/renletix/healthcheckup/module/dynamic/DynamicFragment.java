@@ -363,7 +363,10 @@ public class DynamicFragment extends AvatarFragment<DynamicContract.Presenter> i
 								type = 1;
 								break;
 						}
-						int num = 10 - mList.size();
+						int num = 9 - mList.size() + (mList.contains(getAddBean()) ? 1 : 0);
+						if (num <= 0) {
+							return;
+						}
 						TakePhoto takePhoto = getTakePhoto();
 						customHelper.onClick(takePhoto, type, false, num);
 					}
