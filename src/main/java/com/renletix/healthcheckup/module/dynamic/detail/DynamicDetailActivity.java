@@ -16,8 +16,11 @@ public class DynamicDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing extra gives a feed id of 0.
-        DynamicDetailFragment dynamicDetailFragment = DynamicDetailFragment.newInstance(getIntent().getLongExtra(DynamicDetailFragment.KEY_NEWS_FEED_ID,0));
-        FragmentUtil.add(getSupportFragmentManager(), dynamicDetailFragment, R.id.fl_container, "login_fragment");
+        DynamicDetailFragment dynamicDetailFragment = (DynamicDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (dynamicDetailFragment == null) {
+            dynamicDetailFragment = DynamicDetailFragment.newInstance(getIntent().getLongExtra(DynamicDetailFragment.KEY_NEWS_FEED_ID,0));
+            FragmentUtil.add(getSupportFragmentManager(), dynamicDetailFragment, R.id.fl_container, "login_fragment");
+        }
         new DynamicDetailPresenter(dynamicDetailFragment);
     }
 
