@@ -110,6 +110,9 @@ public class ReplyFragment extends ClmFragment<ReplyContract.Presenter> implemen
         // ready.
         if (isRefresh == true) {
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             isRefresh = false;
         }
         if(commentListModel.getNewsFeedComment()!=null){
