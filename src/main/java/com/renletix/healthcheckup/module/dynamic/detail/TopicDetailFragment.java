@@ -139,6 +139,7 @@ public class TopicDetailFragment extends ClmFragment<TopicDetailContract.Present
         mPullRefreshLayout.finishRefresh();
         mPullRefreshLayout.finishLoadMore();
         if (model == null) {
+            isRefresh = false;
             return;
         }
         if (isRefresh) {
