@@ -83,6 +83,7 @@ public class AlbumListFragment extends ClmFragment<AlbumListContract.Presenter> 
             // An empty or missing album list turns off load-more; only refresh() turns it back on.
             if (model == null || model.getAlbumList() == null || model.getAlbumList().isEmpty()) {
                 mPullRefreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mList.addAll(model.getAlbumList());
                 if (mAdapter != null) {
