@@ -134,6 +134,7 @@ public class DynamicListFragment extends ClmFragment<DynamicListContract.Present
             // An empty page turns off load-more until the next refresh().
             if (model == null || model.getNewsFeedList() == null || model.getNewsFeedList().isEmpty()) {
                 mPullRefreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mList.addAll(model.getNewsFeedList());
                 if (mAdapter != null) {
@@ -187,7 +188,19 @@ public class DynamicListFragment extends ClmFragment<DynamicListContract.Present
 
     @Override
     public void praiseFailed(int position) {
-
+        if (position >= mList.size()) {
+            return;
+        }
+        HomeItemDynamicListBean bean = mList.get(position);
+        bean.setPraise(!bean.isPraise());
+        if (bean.isPraise()) {
+            bean.setLikeNumber(bean.getLikeNumber() + 1);
+        } else {
+            bean.setLikeNumber(bean.getLikeNumber() - 1);
+        }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
