@@ -44,7 +44,10 @@ public class DynamicListPresenter extends ClmPresenter<DynamicListContract.View>
 
                  @Override
                  public void onFail(int http_code, String message) {
-
+                     if (mView!=null) {
+                         mView.hideLoading();
+                         ToastUtil.showToast(message);
+                     }
                  }
              },HomeItemDynamicListModel.class);
     }
