@@ -33,7 +33,7 @@ public class DynamicListViewHolder extends BaseViewHolder {
     /**
      * Expanded or collapsed state keyed by adapter position, read by ExpandableTextView.
      */
-    final SparseBooleanArray mCollapsedStatus = new SparseBooleanArray();
+    static final SparseBooleanArray mCollapsedStatus = new SparseBooleanArray();
 
 
     public DynamicListViewHolder(View view) {
