@@ -60,6 +60,7 @@ public class ExtensionFragment extends ClmFragment<ExtensionContract.Presenter> 
         page ++;
         if(isRefresh){
             mList.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
             isRefresh = false;
         }
         if(mList == null || mAdapter == null){
