@@ -134,6 +134,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
     List<TestReportBean> mTestList = new ArrayList<>();
     int recyclerViewHeight = 0;
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mStepConnection;
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private final static int REFRESH_STEP_WHAT = 0;
     private long TIME_INTERVAL_REFRESH = 5000;
@@ -151,7 +152,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
     private void initSport() {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        mStepConnection = new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName name) {
 
@@ -169,7 +170,8 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
                 }
                 mDelayHandler.sendEmptyMessageDelayed(REFRESH_STEP_WHAT, TIME_INTERVAL_REFRESH);
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, mStepConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -226,7 +228,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
 
                     case REPORT:
                         if (HTApp.mUserInfo == null) {
-                            ToastUtil.showToast("等待首页数据加载完成，才能查看历史记录！");
+                            ToastUtil.showToast("等待首页数据加载完成，才能查看今日报告！");
                             return;
                         }
                         if (canGoDetail()) {
@@ -330,7 +332,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
                 absY = maxY;
             }
         }
-        RectF rectF = new RectF(highLightViewX, highLightViewY, width, absY);
+        RectF rectF = new RectF(highLightViewX, highLightViewY, highLightViewX + width, absY);
         NewbieGuide.with(this)
                 .setLabel("page")//设置引导层标示，用于区分不同引导层
                .alwaysShow(false)
@@ -424,7 +426,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
                 break;
             case R.id.btn_report://今日报告
                 if (HTApp.mUserInfo == null) {
-                    ToastUtil.showToast("等待首页数据加载完成，才能查看历史记录！");
+                    ToastUtil.showToast("等待首页数据加载完成，才能查看今日报告！");
                     return;
                 }
                 if (canGoDetail()) {
@@ -940,6 +942,12 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
 
     @Override
     public void onDestroyView() {
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        if (mStepConnection != null) {
+            getActivity().unbindService(mStepConnection);
+            mStepConnection = null;
+        }
+        iSportStepInterface = null;
         super.onDestroyView();
     }
 
