@@ -474,6 +474,12 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
 
     @Override
     public void onDestroyView() {
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        if (mStepConnection != null && getActivity() != null) {
+            getActivity().unbindService(mStepConnection);
+        }
+        mStepConnection = null;
+        iSportStepInterface = null;
         super.onDestroyView();
     }
 
@@ -617,8 +623,11 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
 
     @Override
     public void praiseSuccess(int pos) {
-        // Assumes the entry at pos is a feed item. The message follows the flag already flipped on
-        // click.
+        // Ignores a pos that is out of range or not a feed item. The message follows the flag
+        // already flipped on click.
+        if (pos < 0 || pos >= mList.size() || !(mList.get(pos) instanceof HomeItemDynamicListBean)) {
+            return;
+        }
         HomeItemDynamicListBean homeItemDynamicListBean = (HomeItemDynamicListBean) mList.get(pos);
 
         if (homeItemDynamicListBean.isPraise()) {
@@ -649,6 +658,7 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
      * 计步
      */
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mStepConnection;
     private static final int REFRESH_STEP_WHAT = 0;
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private StepListener stepListener;
@@ -664,7 +674,7 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
     private void initSport() {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, mStepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
