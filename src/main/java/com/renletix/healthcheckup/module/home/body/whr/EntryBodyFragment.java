@@ -50,7 +50,7 @@ public class EntryBodyFragment extends ClmFragment<EntryBodyContract.Presenter> 
     private List<WhrBean> mList = new ArrayList<>();
     /**
      * Adapter position of the row being deleted. deleteSuccess uses it to remove that row locally
-     * instead of reloading.
+     * before the list is reloaded from page 1.
      */
     private int delId;
 
@@ -256,5 +256,7 @@ public class EntryBodyFragment extends ClmFragment<EntryBodyContract.Presenter> 
             mList.remove(delId);
             mAdapter.notifyDataSetChanged();
         }
+        // The server's pages have shifted by one record, so paging restarts from page 1.
+        refresh();
     }
 }
