@@ -71,6 +71,7 @@ public class HomeItemHeadViewHolder extends BaseViewHolder {
             HTApp.recordId = bean.getIndexRecordBean().getId() > 0 ? "" + bean.getIndexRecordBean().getId() : "";
             }else{
                 statues_tv.setVisibility(View.GONE);
+                height_value_tv.setText("--");
                 weight_value_tv.setText("--");
                 bmi_value_tv.setText("--");
                 date_value_tv.setText("--");
