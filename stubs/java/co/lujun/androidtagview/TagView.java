@@ -18,6 +18,8 @@ public class TagView extends TextView {
         void onTagCrossClick(int position);
     }
 
+    private final GradientDrawable bg = new GradientDrawable();
+
     public TagView(Context context, String text) {
         super(context);
         setText(text);
@@ -26,10 +28,21 @@ public class TagView extends TextView {
         float dp = getResources().getDisplayMetrics().density;
         setPadding((int) (10 * dp), (int) (4 * dp), (int) (10 * dp), (int) (4 * dp));
         setTextColor(0xFF666666);
-        GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(14 * dp);
         bg.setColor(0xFFF2F2F2);
         bg.setStroke((int) dp, 0xFFDDDDDD);
         setBackground(bg);
+    }
+
+    public void setTagBackgroundColor(int color) {
+        bg.setColor(color);
+    }
+
+    public void setTagBorderColor(int color) {
+        bg.setStroke((int) getResources().getDisplayMetrics().density, color);
+    }
+
+    public void setTagTextColor(int color) {
+        setTextColor(color);
     }
 }

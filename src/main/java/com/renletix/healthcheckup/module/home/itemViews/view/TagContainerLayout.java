@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import co.lujun.androidtagview.TagView;
 
 /**
  * The tag-view library's TagContainerLayout (tags in wrapping rows) for the home page, where each
@@ -30,11 +30,10 @@ public class TagContainerLayout extends co.lujun.androidtagview.TagContainerLayo
         if (TextUtils.isEmpty(color)) {
             return;
         }
-        TextView tag = (TextView) getChildAt(getChildCount() - 1);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(14 * getResources().getDisplayMetrics().density);
-        bg.setColor(Color.parseColor(color));
-        tag.setBackground(bg);
-        tag.setTextColor(Color.WHITE);
+        TagView tag = (TagView) getChildAt(getChildCount() - 1);
+        int bg = Color.parseColor(color);
+        tag.setTagBackgroundColor(bg);
+        tag.setTagBorderColor(bg);
+        tag.setTagTextColor(Color.WHITE);
     }
 }
