@@ -27,8 +27,11 @@ public class KetoneActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        KetoneFragment fragment = KetoneFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        KetoneFragment fragment = (KetoneFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = KetoneFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not kept here. Its constructor registers for the REFRESH_KETONE event.
         new KetonePresenter(fragment);
     }
