@@ -150,7 +150,7 @@ public class MoreModuleFragment extends ClmFragment<MoreModuleContract.Presenter
                         // Checked before canGoDetail, so without user info only the toast appears,
                         // not the profile dialog.
                         if(HTApp.mUserInfo == null) {
-                            ToastUtil.showToast("等待首页数据加载完成，才能查看历史记录！");
+                            ToastUtil.showToast("等待首页数据加载完成，才能查看今日报告！");
                             return;
                         }
                         if(canGoDetail()) {
