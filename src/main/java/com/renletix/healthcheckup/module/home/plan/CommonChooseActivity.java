@@ -18,8 +18,11 @@ public class CommonChooseActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // A missing extra gives 0, the current-weight step.
         int status = getIntent().getIntExtra("status", 0);
-        CommonChooseFragment fragment = CommonChooseFragment.newInstance(status);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        CommonChooseFragment fragment = (CommonChooseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = CommonChooseFragment.newInstance(status);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not stored here; the fragment reaches it through mPresenter.
         new CommonChoosePresenter(fragment);
     }
