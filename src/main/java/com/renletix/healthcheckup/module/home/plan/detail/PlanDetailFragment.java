@@ -137,8 +137,8 @@ public class PlanDetailFragment extends ClmFragment<PlanDetailContract.Presenter
                 if (HTApp.mUserInfo != null && !TextUtils.isEmpty(HTApp.mUserInfo.getAvatar())) {
                     userAvatar = HTApp.mUserInfo.getAvatar();
                 }
-                if (HTApp.mUserInfo.getSex() == null) {
-                    BitmapUtil.setDefaultImageView(getContext(), HTApp.mUserInfo.getSex(), LoginUtil.getIsTutor(), avatar_iv);
+                if (HTApp.mUserInfo == null || HTApp.mUserInfo.getSex() == null) {
+                    BitmapUtil.setDefaultImageView(getContext(), HTApp.mUserInfo != null ? HTApp.mUserInfo.getSex() : null, LoginUtil.getIsTutor(), avatar_iv);
                 } else {
                     BitmapUtil.setHeadView(getContext(), userAvatar, HTApp.mUserInfo.getSex(), LoginUtil.getIsTutor(), avatar_iv);
                 }
