@@ -22,8 +22,11 @@ public class PlanShareActivity extends ClmActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PlanShareFragment planShareFragment = PlanShareFragment.newInstance((PlanDetailFatLossBean) getIntent().getSerializableExtra(PlanShareFragment.KEY_BEAN));
-        FragmentUtil.add(getSupportFragmentManager(), planShareFragment, R.id.fl_container, "login_fragment");
+        PlanShareFragment planShareFragment = (PlanShareFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (planShareFragment == null) {
+            planShareFragment = PlanShareFragment.newInstance((PlanDetailFatLossBean) getIntent().getSerializableExtra(PlanShareFragment.KEY_BEAN));
+            FragmentUtil.add(getSupportFragmentManager(), planShareFragment, R.id.fl_container, "login_fragment");
+        }
         new PlanSharePresenter(planShareFragment);
     }
 
