@@ -2,6 +2,7 @@ package com.renletix.healthcheckup.module.home.reduction.webview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,7 +143,12 @@ public class ReductionWebViewFragment extends ClmFragment<ReductionWebViewContra
 
         @JavascriptInterface
         public void goUrl(final String url) {
-            mAgentWeb.getWebCreator().getWebView().loadUrl(url);
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
+                    mAgentWeb.getWebCreator().getWebView().loadUrl(url);
+                }
+            });
         }
 
         /**
@@ -171,13 +177,17 @@ public class ReductionWebViewFragment extends ClmFragment<ReductionWebViewContra
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             Log.i("sulk", "shouldInterceptRequest:" + request.getUrl().toString());
-            AgentWebConfig.syncCookie(request.getUrl().toString(), sbCookie.toString());
+            if (isSameHost(request.getUrl().toString())) {
+                AgentWebConfig.syncCookie(request.getUrl().toString(), sbCookie.toString());
+            }
             return super.shouldInterceptRequest(view, request);
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            AgentWebConfig.syncCookie(url, sbCookie.toString());
+            if (isSameHost(url)) {
+                AgentWebConfig.syncCookie(url, sbCookie.toString());
+            }
             return super.shouldInterceptRequest(view, url);
         }
 
@@ -212,8 +222,14 @@ public class ReductionWebViewFragment extends ClmFragment<ReductionWebViewContra
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, android.webkit.JsResult result) {
 
-            return true;
+            return super.onJsConfirm(view, url, message, result);
         }
+    }
+
+
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(getArguments().getString("url")).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 
