@@ -85,7 +85,7 @@ public class StepDetailFragment extends ClmFragment<StepDetailContract.Presenter
 
     @Override
     public void showLoading(int msgResId) {
-        getProgressDialog(R.string.clm_loading);
+        getProgressDialog(msgResId);
 
     }
 
@@ -123,7 +123,7 @@ public class StepDetailFragment extends ClmFragment<StepDetailContract.Presenter
         Intent intent = new Intent(this.getActivity(), TodayStepService.class);
         getActivity().startService(intent);
         // The chart gets data only after the service connects. Until then it is empty.
-        getActivity().bindService(intent, new ServiceConnection() {
+        mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -133,7 +133,8 @@ public class StepDetailFragment extends ClmFragment<StepDetailContract.Presenter
             @Override
             public void onServiceDisconnected(ComponentName name) {
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         // The formatter keeps a reference to xListValue, which must be filled before the chart
         // draws.
         init();
@@ -151,6 +152,17 @@ public class StepDetailFragment extends ClmFragment<StepDetailContract.Presenter
 
     private ISportStepInterface iSportStepInterface;
 
+    private ServiceConnection mConnection;
+
+    @Override
+    public void onDestroyView() {
+        if (mConnection != null) {
+            getActivity().unbindService(mConnection);
+            mConnection = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Last cumulative reading from the previous slot. This is why addList must be called in slot
      * order.
@@ -161,6 +173,8 @@ public class StepDetailFragment extends ClmFragment<StepDetailContract.Presenter
      * 按两小时一段读取当天步数并生成柱状图数据
      */
     private void getList() {
+        contentListValue.clear();
+        lastStep = 0;
         // Any remote or parse exception skips setData, so no partial chart is drawn.
         try {
             String tempTime = mDate;
