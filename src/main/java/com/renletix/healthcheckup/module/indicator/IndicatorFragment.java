@@ -116,6 +116,7 @@ public class IndicatorFragment extends ClmFragment<IndicatorContract.Presenter> 
         // The dot adapter reads indicatorBeans directly, so the list is refilled in place.
         indicatorBeans.clear();
         indicatorBeans.addAll(model.getIndicator());
+        mList.clear();
         for (int i = 0; i < indicatorBeans.size(); i++) {
             BodyIndicatorBean bean = indicatorBeans.get(i);
             // Names are matched exactly. If several beans match, the last one wins. If none match,
@@ -152,8 +153,9 @@ public class IndicatorFragment extends ClmFragment<IndicatorContract.Presenter> 
 
             }
         });
-        // The texts were already filled in the loop. ViewPager does not send onPageSelected when
-        // the target is the page already shown, such as index 0.
+        // The texts are filled here for the current position. ViewPager does not send onPageSelected
+        // when the target is the page already shown, such as index 0.
+        if (!indicatorBeans.isEmpty()) setViews(indicatorBeans.get(indicatorAdapter.getCurrentPosition()));
         mViewPager.setCurrentItem(indicatorAdapter.getCurrentPosition());
     }
 
