@@ -220,18 +220,29 @@ public class KnowledgeSquareFragment extends ClmFragment<KnowledgeSquareContract
             String unsubJson = mGson.toJson(mUnSelectedChannels);
             SPUtils.getInstance().put("selectedChannelJson", subJson);
             SPUtils.getInstance().put("unselectChannelJson", unsubJson);
-        } else if (!TextUtils.isEmpty(selectedJson) && TextUtils.isEmpty(unselectJson)) {
+        } else if (!TextUtils.isEmpty(selectedJson)) {
             mSelectedChannels.clear();
             mUnSelectedChannels.clear();
-            Channel recommend = new Channel(3);
-            recommend.setName("推荐");
-            mSelectedChannels.add(recommend);
             List<Channel> sel = mGson.fromJson(selectedJson, new TypeToken<List<Channel>>() {
             }.getType());
             List<Channel> unsel = mGson.fromJson(unselectJson, new TypeToken<List<Channel>>() {
             }.getType());
+            boolean hasRecommend = false;
+            for (Channel c : sel) {
+                if (c.getId() == 3) {
+                    hasRecommend = true;
+                    break;
+                }
+            }
+            if (!hasRecommend) {
+                Channel recommend = new Channel(3);
+                recommend.setName("推荐");
+                mSelectedChannels.add(recommend);
+            }
             mSelectedChannels.addAll(sel);
-            mUnSelectedChannels.addAll(unsel);
+            if (unsel != null) {
+                mUnSelectedChannels.addAll(unsel);
+            }
         }
         mVpContent.setOffscreenPageLimit(mSelectedChannels.size());
         if (null != mChannelPagerAdapter)
