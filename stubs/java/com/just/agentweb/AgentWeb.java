@@ -61,6 +61,26 @@ public class AgentWeb {
         webView.clearCache(true);
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            public void onResume() {
+                webView.onResume();
+            }
+
+            public void onPause() {
+                webView.onPause();
+            }
+
+            public void onDestroy() {
+                webView.stopLoading();
+                if (webView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webView.getParent()).removeView(webView);
+                }
+                webView.destroy();
+            }
+        };
+    }
+
     public static class Builder {
         private final Activity activity;
         private ViewGroup parent;

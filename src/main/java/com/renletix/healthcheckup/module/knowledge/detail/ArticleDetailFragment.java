@@ -194,6 +194,31 @@ public class ArticleDetailFragment extends ClmFragment<ArticleDetailContract.Pre
         return R.layout.fragment_article_detail;
     }
 
+    @Override
+    public void onPause() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.share_tv, R.id.iv_title_left, R.id.btn_more})
     public void onClickView(View view) {
         switch (view.getId()) {
