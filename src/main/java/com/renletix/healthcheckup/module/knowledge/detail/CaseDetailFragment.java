@@ -123,6 +123,7 @@ public class CaseDetailFragment extends ClmFragment<CaseDetailContract.Presenter
     @Override
     public void setPraiseStatus(PraiseStatusModel model) {
         if (model != null && model.getPraisePoints() != null) {
+            like_tv.setOnCheckedChangeListener(null);
             like_tv.setChecked(model.getPraisePoints().isPraise());
             like_tv.setText("" + model.getPraisePoints().getPraisePoints());
             praisePoints = model.getPraisePoints().getPraisePoints();

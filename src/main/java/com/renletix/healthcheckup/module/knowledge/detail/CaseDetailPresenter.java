@@ -21,7 +21,7 @@ public class CaseDetailPresenter extends ClmPresenter<CaseDetailContract.View> i
     }
 
     @Override
-    public void doPraise(String favoriteId, String typeEnum, final boolean praise) {
+    public void doPraise(final String favoriteId, final String typeEnum, final boolean praise) {
         JSONObject json = new JSONObject();
         try {
             // A null favoriteId makes put drop the key, so the body is sent without it.
@@ -43,9 +43,11 @@ public class CaseDetailPresenter extends ClmPresenter<CaseDetailContract.View> i
 
             @Override
             public void onFail(int code, String msg) {
-                // Failures only show the message. The view is not told, so its checkbox keeps the
-                // new state.
+                // Failures show the message and reload the stored praise status into the view.
                 ToastUtils.showShort(msg);
+                if (mView != null) {
+                    getPraiseStatus(favoriteId, typeEnum);
+                }
             }
         }, ResponseBean.class);
 
