@@ -47,6 +47,13 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** Light status-bar icons again, for dark bars. */
+    public static void setDarkMode(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     private static boolean transparentStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return false;
         Window window = activity.getWindow();

@@ -176,6 +176,7 @@ public class TagDetailFragment extends ClmFragment<TagDetailContract.Presenter> 
                     StatusBarUtil.setLightMode(getActivity());
                 } else {
                     setToolbarCustomTheme(R.color.white);
+                    StatusBarUtil.setDarkMode(getActivity());
                     // The title stays blank while the header is mostly expanded, so only the tag
                     // text in the header shows.
                     mCollapsingToolbarLayout.setTitle(" ");
@@ -249,6 +250,7 @@ public class TagDetailFragment extends ClmFragment<TagDetailContract.Presenter> 
             // refresh.
             if (articleListModel.getArticleList() == null || articleListModel.getArticleList().isEmpty()) {
                 mSmartRefreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mList.addAll(articleListModel.getArticleList());
                 mAdapter.notifyDataSetChanged();
