@@ -76,6 +76,7 @@ public class RightImageViewHolder extends BaseViewHolder {
                     icon.setTag(R.string.app_name, url);
                     Glide.with(itemView.getContext()).load(url).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(itemView.getContext(), 6)).placeholder(R.mipmap.icon_placeholder_image).error(R.mipmap.icon_placeholder_image)).into(icon);
                 } else if (TextUtils.isEmpty(url)) {
+                    icon.setTag(R.string.app_name, null);
                     // An empty URL still goes through Glide, so the placeholder, which is also the
                     // error image, replaces whatever picture the reused view held.
                     Glide.with(itemView.getContext()).load(url).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(itemView.getContext(), 6)).placeholder(R.mipmap.icon_placeholder_image).error(R.mipmap.icon_placeholder_image)).into(icon);
