@@ -90,6 +90,10 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
     String phoneText = "";
     String verCodeText = "";
 
+    // Set when a link span in the agreement text handles the tap, so the text view's own click
+    // does not open a second page.
+    private boolean mSpanClicked = false;
+
     @Override
     protected void initView(View view) {
         // Registered here and unregistered in onDestroyView. The third-party button is only made
@@ -180,7 +184,7 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
             mVerCodeEdt.setHint(R.string.login_input_pwd);
             btnGetCode.setVisibility(View.GONE);
             mForgetPwdBtn.setVisibility(View.VISIBLE);
-            mVerCodeEdt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mVerCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // Set after setInputType so the input type change cannot undo the masking.
             mVerCodeEdt.setTransformationMethod(PasswordTransformationMethod.getInstance());
             InputFilter[] FilterArray = new InputFilter[1];  //设置最大长度
@@ -228,6 +232,7 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
 
         @Override
         public void onClick(View widget) {
+            mSpanClicked = true;
             if(isPrivacy) {
                 WebViewActivity.start(context, "http://privacy.example/privacy/privacy.html", "隐私政策");
             } else {
@@ -420,6 +425,10 @@ public class LoginFragment extends ClmFragment<LoginContract.Presenter> implemen
                 mWxLogin.login();
                 break;
             case R.id.agreement_tv:
+                if(mSpanClicked) {
+                    mSpanClicked = false;
+                    break;
+                }
                 WebViewActivity.start(getContext(), UrlManager.AGREEMENT_URL, "用户协议");
                 break;
             case R.id.forget_pwd_btn:
