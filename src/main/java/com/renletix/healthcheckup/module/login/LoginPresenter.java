@@ -79,7 +79,9 @@ public class LoginPresenter extends ClmPresenter<LoginContract.View> implements 
                     @Override
                     public void onSuccess(int responseCode, ResponseBean responseObject) {
                         // The countdown only starts once the server has accepted the request.
-                        startTimer();
+                        if(mView != null) {
+                            startTimer();
+                        }
                     }
 
                     @Override
@@ -128,6 +130,11 @@ public class LoginPresenter extends ClmPresenter<LoginContract.View> implements 
                                 mView.hideLoading();
                                 mView.loginSuccess(loginModel.getAccessToken());
                             }
+                        } else {
+                            ToastUtils.showShort("登录失败");
+                            if (mView!=null){
+                                mView.hideLoading();
+                            }
                         }
                     }
 
@@ -151,7 +158,9 @@ public class LoginPresenter extends ClmPresenter<LoginContract.View> implements 
 
                 // WeChat account not yet bound to a phone number: go to registration
                 if ("WECHAT".equals(accountType) && errorCode == 100014) {
-                    RegisterActivity.start(mView.getContext(), true);
+                    if (mView!=null){
+                        RegisterActivity.start(mView.getContext(), true);
+                    }
                     return;
                 }
 
