@@ -143,8 +143,8 @@ public class PasswordFragment extends ClmFragment<PasswordContract.Presenter> im
         SPUtils.getInstance().put("KEY_ACCESS_TOKEN",registerBean.getAccessToken());
         RxBusUtil.getInstance().post("register",true);
         RxBusUtil.getInstance().post("LOGIN_SUCCESS",true);
-        // Saves the phone from the arguments, not the typed field.
-        G.savePhone(phoneText);
+        // Saves the phone from the arguments, or the typed field when none was passed in.
+        G.savePhone(TextUtils.isEmpty(phoneText) ? phone_number_edt.getText().toString().trim() : phoneText);
         if (passwordEnum != null){
             // Only SET and MODIFY open the main screen. FORGET or null just closes this screen.
             if (passwordEnum == PasswordEnum.MODIFY_PASSWORD || passwordEnum == PasswordEnum.SET_PASSWORD){
