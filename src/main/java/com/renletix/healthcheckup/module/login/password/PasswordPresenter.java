@@ -62,7 +62,9 @@ public class PasswordPresenter extends ClmPresenter<PasswordContract.View>
         HttpPostUtil.post(UrlManager.SEND_SMS, jsonObject.toString(), new ICallBackListener<ResponseBean>() {
             @Override
             public void onSuccess(int code, ResponseBean data) {
-                startTimer();
+                if (mView != null) {
+                    startTimer();
+                }
             }
 
             @Override
@@ -95,7 +97,7 @@ public class PasswordPresenter extends ClmPresenter<PasswordContract.View>
             e.printStackTrace();
         }
 
-        // Every failure path hides this again, and so does success with a non-null user.
+        // Every failure path hides this again, and so does success with or without a user.
         mView.showLoading(R.string.clm_loading);
         HttpPostUtil.postLogin(UrlManager.REGISTER_ACTION, jsonObject.toString(),
                 new ICallBackListener<RegisterBean>() {
@@ -121,6 +123,8 @@ public class PasswordPresenter extends ClmPresenter<PasswordContract.View>
                                         mView.hideLoading();
                                         mView.registerSuccess(data);
                                     }
+                                } else if (mView != null) {
+                                    mView.hideLoading();
                                 }
                             }
 
