@@ -201,9 +201,10 @@ public class MainActivity extends ClmActivity {
     private void initByRestart(Bundle savedInstanceState) {
         mCurrentIndex = savedInstanceState.getString("mCurrentIndex");
         mHomeFragment = (HomeFragmentNew) getSupportFragmentManager().findFragmentByTag(HOME_FRAGMENT_TAG);
-        // isTutor still holds its initial true here, because onRefreshTab only runs later from
-        // onResume, so a restart takes the else branch; onRefreshTab then sets the tab visibility
-        // again from LoginUtil.
+        mMallFragment = (MallFragment) getSupportFragmentManager().findFragmentByTag(MALL_FRAGMENT_TAG);
+        // isTutor is read from LoginUtil here, because onRefreshTab only runs later from
+        // onResume; onRefreshTab then sets the tab visibility again from LoginUtil.
+        isTutor = LoginUtil.getIsTutor();
         if(!isTutor) {
             itemMe.setVisibility(View.VISIBLE);
             itemTutor.setVisibility(View.VISIBLE);
@@ -225,11 +226,18 @@ public class MainActivity extends ClmActivity {
             if (mTStudentFragment != null) {
                 new TStudentPresenter(mTStudentFragment);
             }
+            mTMeFragment = (TMeFragment) getSupportFragmentManager().findFragmentByTag(ME_FRAGMENT_TAG);
+            if (mTMeFragment != null) {
+                new TMePresenter(mTMeFragment);
+            }
 
         }
 
         if (mHomeFragment != null) {
             new HomePresenter(mHomeFragment);
+        }
+        if (mMallFragment != null) {
+            new MallPresenter(mMallFragment);
         }
     }
 
@@ -362,7 +370,7 @@ public class MainActivity extends ClmActivity {
         } else {
             // With no cached user info, the home fragment reloads the user before the Me page is
             // shown.
-            if (HTApp.mUserInfo == null) {
+            if (HTApp.mUserInfo == null && mHomeFragment != null) {
                 mHomeFragment.refreshUser();
             }
             FragmentUtil.show(getSupportFragmentManager(), mMeFragment);
@@ -414,7 +422,7 @@ public class MainActivity extends ClmActivity {
         switch (view.getId()) {
             case R.id.item_1:
                 // 首页
-                if (!HOME_FRAGMENT_TAG.equals(mCurrentIndex)) {
+                if (!HOME_FRAGMENT_TAG.equals(mCurrentIndex) || mHomeFragment == null) {
                     switchToFragment(HOME_FRAGMENT_TAG);
                 }
                 break;
@@ -516,6 +524,12 @@ public class MainActivity extends ClmActivity {
         RxBusUtil.getInstance().unregister("GO_TO_TUTOR", mTutorObservable);
         RxBusUtil.getInstance().unregister("NEW_MESSAGE_COUNT", mNewMessageObservable);
         RxBusUtil.getInstance().unregister("ON_CLICK_HOME", mOnClickHomeObservable);
+        RxBusUtil.getInstance().unregister("GO_TO_ME", mMeObservable);
+        RxBusUtil.getInstance().unregister("TAB_REFRESH", mRefreshTabObservable);
+        RxBusUtil.getInstance().unregister("SAVE_LOCAL_STORAGE", mSaveLocalStorageObservable);
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
         WXShare.newInstance(this).unregister();
     }
 
