@@ -92,6 +92,7 @@ public class MallFragment extends ClmFragment<MallContract.Presenter> implements
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (data == null || data.getCommodityVOList() == null || mList == null || mAdapter == null) {
             mPullRefreshLayout.setEnableLoadMore(false);
