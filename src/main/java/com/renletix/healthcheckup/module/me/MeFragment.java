@@ -373,7 +373,9 @@ public class MeFragment extends ClmFragment<MeContract.Presenter> implements MeC
                 break;
             case R.id.me_profile_btn:
                 //进入个人首页
-                PersonalActivity.start(getContext(), HTApp.mUserInfo.getId());
+                if (HTApp.mUserInfo != null) {
+                    PersonalActivity.start(getContext(), HTApp.mUserInfo.getId());
+                }
                 break;
             case R.id.rl_set:
                 SetActivity.start(getContext());
