@@ -78,7 +78,7 @@ public class MePresenter extends ClmPresenter<MeContract.View> implements MeCont
         HttpGetUtil.get(UrlManager.GET_USER_ACTION, "", new ICallBackListener<MeUserModel>() {
             @Override
             public void onSuccess(int sc, MeUserModel resultObject) {
-                if (resultObject != null)
+                if (resultObject != null && mView != null)
                     mView.setUserInfo(resultObject.getInfo());
             }
 
