@@ -25,6 +25,10 @@ public final class SPUtils {
         sp.edit().putString(key, value).apply();
     }
 
+    public void put(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
     public void put(String key, long value) {
         sp.edit().putLong(key, value).apply();
     }
@@ -39,6 +43,10 @@ public final class SPUtils {
 
     public String getString(String key, String defValue) {
         return sp.getString(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) {
+        return sp.getInt(key, defValue);
     }
 
     public long getLong(String key) {

@@ -10,7 +10,7 @@ public class MyBalanceUtil {
     private static final String KEY_BALANCE = "KEY_BALANCE";
 
     public static int getBalance() {
-        return (int) SPUtils.getInstance().getLong(KEY_BALANCE, -1);
+        return SPUtils.getInstance().getInt(KEY_BALANCE, -1);
     }
 
     public static void putBalance(int balance) {
