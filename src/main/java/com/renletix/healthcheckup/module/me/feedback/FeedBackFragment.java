@@ -166,7 +166,9 @@ public class FeedBackFragment extends AvatarFragment<FeedBackContract.Presenter>
             ThreadUtil.executeMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             });
         }
