@@ -3,9 +3,11 @@ package com.renletix.healthcheckup.module.me.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -15,8 +17,8 @@ import com.renletix.healthcheckup.util.DensityUtil;
 import java.security.MessageDigest;
 
 /**
- * Rounds the corners of a loaded bitmap by drawing onto it directly. The optional border settings
- * are only prepared in the three-argument constructor.
+ * Rounds the corners of a loaded bitmap into a bitmap from the pool. The optional border is set up
+ * in the three-argument constructor and drawn over the rounded edge.
  */
 public class GlideCornerTransform extends BitmapTransformation {
     //外加的边框宽度
@@ -55,10 +57,11 @@ public class GlideCornerTransform extends BitmapTransformation {
         if (source == null) {
             return null;
         }
-        // The canvas wraps the source itself, so the returned bitmap is the input object and the
-        // pool is never used.
-        Canvas canvas = new Canvas(source);
+        // The canvas wraps a bitmap taken from the pool, and the source is drawn through a shader.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         RectF rectF = new RectF();
         rectF.left = 0;
         rectF.top = 0;
@@ -68,8 +71,12 @@ public class GlideCornerTransform extends BitmapTransformation {
         // Corner radius is 10 dp, converted to pixels with the application context.
         float roundPx = DensityUtil.dip2px(HTApp.getContext(), 10);
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+        if (mBorderPaint != null) {
+            rectF.inset(mBorderWidth / 2, mBorderWidth / 2);
+            canvas.drawRoundRect(rectF, roundPx, roundPx, mBorderPaint);
+        }
 
-        return source;
+        return result;
     }
 
     @Override
