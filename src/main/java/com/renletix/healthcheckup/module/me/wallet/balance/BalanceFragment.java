@@ -113,6 +113,7 @@ public class BalanceFragment extends ClmFragment<BalanceContract.Presenter> impl
         page++;
         if (isRefresh) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             isRefresh = false;
         }
         // A total of zero or less leaves the previous text in place.
