@@ -133,6 +133,7 @@ public class SettlementDetailsFragment extends ClmFragment<SettlementDetailsCont
 
         if (data.getWalletRecords() == null || data.getWalletRecords().isEmpty()) {
             mPullRefreshLayout.setEnableLoadMore(false);
+            mAdapter.notifyDataSetChanged();
             return;
         }
 
