@@ -43,7 +43,7 @@ public class CashFragment extends ClmFragment<CashContract.Presenter> implements
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Taken from the latest response with a positive total and passed on to the withdraw screen.
+     * Taken from the latest response with a non-negative total and passed on to the withdraw screen.
      */
     String account;
     double mTotalMoney = 0;
@@ -105,7 +105,7 @@ public class CashFragment extends ClmFragment<CashContract.Presenter> implements
 
     public void onViewClick(View view) {
         if (view.getId() == R.id.cash_btn) {
-            // Until a positive total arrives, this passes 0 and a null account.
+            // Until a total arrives, this passes 0 and a null account.
             WithDrawActivity.start(getContext(),mTotalMoney,account);
         }
     }
@@ -125,11 +125,12 @@ public class CashFragment extends ClmFragment<CashContract.Presenter> implements
         // in place.
         if (isRefresh) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             isRefresh = false;
         }
 
-        // A zero or negative total keeps the previous balance, account and header text.
-        if (data.getTotalMoney() >0) {
+        // A negative total keeps the previous balance, account and header text.
+        if (data.getTotalMoney() >=0) {
             mTotalMoney =data.getTotalMoney();
             account = data.getAccount();
             balance_value_tv.setText("￥" + FormatUtil.formatNum2Point(data.getTotalMoney()));
