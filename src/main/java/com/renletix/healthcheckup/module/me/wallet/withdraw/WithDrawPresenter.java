@@ -111,7 +111,9 @@ public class WithDrawPresenter extends ClmPresenter<WithDrawContract.View>
           @Override
           public void onSuccess(int code, ResponseBean responseBean) {
             // The countdown starts only after the send succeeded.
-            startTimer();
+            if (mView != null) {
+              startTimer();
+            }
           }
 
           @Override
