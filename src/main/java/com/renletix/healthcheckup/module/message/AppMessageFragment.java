@@ -70,11 +70,12 @@ public class AppMessageFragment extends ClmFragment<AppMessageContract.Presenter
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (messageModel != null && messageModel.getInfo() != null && mList != null && mAdapter != null) {
             if (messageModel.getInfo() != null && !messageModel.getInfo().isEmpty()) {
                 List<MessageBean> temp = new ArrayList<>();
-                String oldTime = "";
+                String oldTime = mList.isEmpty() ? "" : DateUtils.getDateToString(mList.get(mList.size() - 1).getCreateTime(), "yyyy-MM-dd HH:mm");
                 // insert a time header item whenever the formatted time changes
                 for (int i = 0; i < messageModel.getInfo().size(); i++) {
                     MessageBean bean = messageModel.getInfo().get(i);
@@ -112,6 +113,9 @@ public class AppMessageFragment extends ClmFragment<AppMessageContract.Presenter
             @Override
             public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                 MessageBean bean = mList.get(position);
+                if (bean.getHyperlink() == null) {
+                    return;
+                }
                 WebViewActivity.start(getContext(), bean.getHyperlink(), "");
             }
         });
