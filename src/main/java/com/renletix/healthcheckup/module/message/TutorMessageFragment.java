@@ -92,6 +92,7 @@ public class TutorMessageFragment extends ClmFragment<TutorMessageContract.Prese
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (model == null || model.getReminders() == null || mList == null || mAdapter == null) {
             mPullRefreshLayout.setEnableLoadMore(false);
@@ -101,9 +102,9 @@ public class TutorMessageFragment extends ClmFragment<TutorMessageContract.Prese
                 mPullRefreshLayout.setEnableLoadMore(false);
             } else {
                 List<TutorMessageBean> beans = new ArrayList<>();
-                // Grouping restarts with each response, so a page whose first reminder shares the
-                // previous page's last minute gets another header.
-                String time = "";
+                // Grouping goes on from the previous page's last reminder, so a page whose first
+                // reminder shares that minute gets no second header.
+                String time = mList.isEmpty() ? "" : DateUtils.getDateToString(mList.get(mList.size() - 1).getCreateTime(), "yyyy-MM-dd HH:mm");
                 for (int i = 0; i < model.getReminders().size(); i++) {
                     TutorMessageBean remindersBean = model.getReminders().get(i);
                     String currentTime = DateUtils.getDateToString(remindersBean.getCreateTime(), "yyyy-MM-dd HH:mm");
@@ -151,6 +152,10 @@ public class TutorMessageFragment extends ClmFragment<TutorMessageContract.Prese
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes mList, which includes the header rows.
                 TutorMessageBean messageBean = mList.get(position);
+                // Date header rows carry no reminder and are not clickable.
+                if (messageBean.getViewType() == 1) {
+                    return;
+                }
                 // The item is marked read locally right away, and the server update runs without
                 // waiting for its result.
                 mPresenter.updateReminder(messageBean.getId());
