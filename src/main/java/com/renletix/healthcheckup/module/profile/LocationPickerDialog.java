@@ -162,6 +162,9 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
         mProvinceWheelView.setCurrentItem(getIndexByText(provinceStrings, province));
 
         setConfig(mProvinceWheelView, mProvinceWheelAdapter);
+        // setCurrentItem above runs the province listener, which resets city and district.
+        city = getArguments().getString(CITY);
+        district = getArguments().getString(DISTRICT);
 
         // Selecting a city always resets the district to that city's first entry.
         mCityWheelView.addChangingListener(new OnWheelChangedListener() {
@@ -208,6 +211,8 @@ public class LocationPickerDialog extends DialogFragment implements View.OnClick
         mCityWheelView.setCurrentItem(getIndexByText(cityStrings, city));
 
         setConfig(mCityWheelView, mCityWheelAdapter);
+        // The city listener, run by setCurrentItem above, resets district too.
+        district = getArguments().getString(DISTRICT);
 
         mDistrictWheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
