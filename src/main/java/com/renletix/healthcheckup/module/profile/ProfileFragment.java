@@ -282,6 +282,7 @@ public class ProfileFragment extends AvatarFragment<ProfileContract.Presenter> i
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 // 上传失败
+                ToastUtils.showShort("头像上传失败！");
             }
         }, UploadModel.class);
 
@@ -394,13 +395,15 @@ public class ProfileFragment extends AvatarFragment<ProfileContract.Presenter> i
             }
             // District names and codes for the city are read as parallel lists. The code at the
             // matching name's position becomes cityId, and position 0 is used when nothing
-            // matches.
+            // matches. With no code at that position, cityId stays as it was.
             List<String> districtList1 = dbHelper.getDistrictByCity(cityStr);
             String districts[] = districtList1.toArray(new String[districtList1.size()]);
             int index = getIndexByText(districts, districtStr);
             List<String> districtCodeList = dbHelper.getDistrictCodeByCity(cityStr);
             String districtCodes[] = districtCodeList.toArray(new String[districtCodeList.size()]);
-            this.cityId = districtCodes[index];
+            if (index < districtCodes.length) {
+                this.cityId = districtCodes[index];
+            }
         }
         if (!TextUtils.isEmpty(mUserInfo.getIntroduction())) {
             mDetailValue.setText(mUserInfo.getIntroduction());
