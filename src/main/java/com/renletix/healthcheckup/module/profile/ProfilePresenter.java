@@ -155,9 +155,12 @@ public class ProfilePresenter extends ClmPresenter<ProfileContract.View> impleme
 
                 @Override
                 public void onFail(int i, String s) {
-                    // A failed upload only dismisses the loading dialog. No message is shown.
+                    // A failed upload dismisses the loading dialog and shows the error message.
                     if (mView != null) {
                         mView.hideLoading();
+                    }
+                    if (!TextUtils.isEmpty(s)) {
+                        ToastUtils.showShort(s);
                     }
                 }
             }, MeUserModel.class);
