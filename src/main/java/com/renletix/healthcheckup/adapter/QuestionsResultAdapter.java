@@ -44,14 +44,15 @@ public class QuestionsResultAdapter extends BaseSectionQuickAdapter<QuestionResu
         // 5dp converted to pixels, used as the corner radius.
         int radius = DensityUtil.dip2px(HTApp.getContext(), 5.0F);
         // Radii run in pairs for top-left, top-right, bottom-right and bottom-left. So the first
-        // row rounds its top and the last row its bottom. When both flags are set, isFirst wins.
+        // row rounds its top and the last row its bottom. A row with both flags rounds all four.
         float[] bgShape = new float[]{0,0,0,0,0,0,0,0};
         if (item.t.isFirst()) {
             bgShape = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
-        }else if (item.t.isLast()) {
+        }
+        if (item.t.isLast()) {
             // The last row drops its divider so none shows below the card's bottom edge.
             lineView.setVisibility(View.GONE);
-            bgShape = new float[]{0,0,0,0, radius, radius, radius, radius};
+            bgShape = new float[]{bgShape[0], bgShape[1], bgShape[2], bgShape[3], radius, radius, radius, radius};
         }
         root.setBackground(getBackGround("#ffffff", bgShape));
     }

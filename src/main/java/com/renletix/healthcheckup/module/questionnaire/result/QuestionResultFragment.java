@@ -73,11 +73,12 @@ public class QuestionResultFragment extends ClmFragment<QuestionResultContract.P
                     for (int i = 0; i < questionsResultBeansList.size(); i++) {
                         QuestionsResultBean questionsResultBean = questionsResultBeansList.get(i);
                         // Flags mark a group's first and last rows, e.g. 3 questions: index 0
-                        // first, index 2 last. The checks are exclusive, so a single question gets
-                        // only the first flag.
+                        // first, index 2 last. The checks are independent, so a single question gets
+                        // both flags.
                         if (i == 0) {
                             questionsResultBean.setFirst(true);
-                        } else if (i >= questionsResultBeansList.size() - 1) {
+                        }
+                        if (i >= questionsResultBeansList.size() - 1) {
                             questionsResultBean.setLast(true);
                         }
                         QuestionResultData data1 = new QuestionResultData(questionsResultBean);

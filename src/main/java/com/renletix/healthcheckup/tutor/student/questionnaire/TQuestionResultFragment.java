@@ -100,10 +100,9 @@ public class TQuestionResultFragment extends ClmFragment<TQuestionResultContract
             for (int i = 0; i < questions.size(); i++) {
                 QuestionsResultBean item = questions.get(i);
                 // Flags the first and last question of a section. With 3 questions, index 0 is
-                // first and index 2 is last; with a single question only first is set, because the
-                // else branch is skipped.
+                // first and index 2 is last; a single question gets both flags.
                 if (i == 0) item.setFirst(true);
-                else if (i >= questions.size() - 1) item.setLast(true);
+                if (i >= questions.size() - 1) item.setLast(true);
                 QuestionResultData questions1 = new QuestionResultData(item);
                 mList.add(questions1);
             }
