@@ -66,6 +66,15 @@ public class ChoiceRoleActivity extends ClmActivity {
         context.startActivity(starter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        RxBusUtil.getInstance().unregister("register", mRegObservable);
+        super.onDestroy();
+    }
+
     /**
      * Closes this screen when the "register" bus event carries true. The subscription is held in
      * mCompositeDisposable.
