@@ -83,7 +83,7 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
             jsonObject.put("registerChannel", registerChannel);
             jsonObject.put("role", SPUtils.getInstance().getBoolean("CHOICE_TUTOR_KEY"));
             if (!TextUtils.isEmpty(s)) {
-                jsonObject.put("credential", verCode);
+                jsonObject.put("credential", s);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,6 +118,8 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
                                 mView.hideLoading();
                                 mView.registerSuccess(bean);
                             }
+                        } else if (mView != null) {
+                            mView.hideLoading();
                         }
                     }
 
