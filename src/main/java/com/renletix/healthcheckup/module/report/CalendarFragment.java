@@ -180,7 +180,7 @@ public class CalendarFragment extends ClmFragment<CalendarContract.Presenter> im
             public void transformPage(View page, float position) {
                 // Fades pages as they slide: opaque at 0 and transparent at ±1. The square root
                 // keeps them visible longer, e.g. position 0.5 gives alpha about 0.71.
-                page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
+                page.setAlpha((float) Math.sqrt(Math.max(0, 1 - Math.abs(position))));
             }
         });
         mMonthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
