@@ -195,6 +195,11 @@ public class TableFragment extends ClmFragment<TableContract.Presenter> implemen
         // Posts "modify_profile" with true on the bus so other screens can refresh after a
         // deletion.
         RxBusUtil.getInstance().post("modify_profile",true);
+        page = 1;
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
+        mAdapter.setEnableLoadMore(true);
+        request();
     }
 
     @Override
