@@ -21,9 +21,12 @@ public class ShareNewReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
-        ShareNewReportFragment baseFragment = ShareNewReportFragment.newInstance();
-        // The tag "login_fragment" is the same string ShareReportActivity uses.
-        FragmentUtil.add(getSupportFragmentManager(), baseFragment, R.id.fl_container, "login_fragment");
+        ShareNewReportFragment baseFragment = (ShareNewReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (baseFragment == null) {
+            baseFragment = ShareNewReportFragment.newInstance();
+            // The tag "login_fragment" is the same string ShareReportActivity uses.
+            FragmentUtil.add(getSupportFragmentManager(), baseFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter gets the fragment as its view; nothing here keeps a reference to it.
         new ShareNewReportPresenter(baseFragment);
     }
