@@ -111,6 +111,7 @@ public class SplashActivity extends RxAppCompatActivity{
             // 首次启动、版本升级、未同意隐私协议引导页面
             SPUtils.getInstance().put("KEY_LAST_VERSION", currentVersion);
             startActivity(new Intent(this, GuideActivity.class));
+            finish();
         }
     }
 
@@ -130,9 +131,7 @@ public class SplashActivity extends RxAppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!isFinishing()) {
-            if (countDownTimer != null) countDownTimer.cancel();
-        }
+        if (countDownTimer != null) countDownTimer.cancel();
 
         // Pairs with addActivity in onCreate.
         ActivityTaskManager.getInstance().removeActivity(this);
