@@ -112,7 +112,7 @@ public class SearchTopicActivity extends ClmActivity {
     /**
      * All three values are sent as JSON strings, e.g. page "1" and pageSize "100".
      */
-    private void doSearch(String page, String pageSize, String name) {
+    private void doSearch(String page, String pageSize, final String name) {
 
         JSONObject json = null;
         try {
@@ -127,7 +127,7 @@ public class SearchTopicActivity extends ClmActivity {
         HttpPostUtil.post(UrlManager.SEARCH_TOPIC_URL, json.toString(), new ICallBackListener<TopicSearchModel>() {
             @Override
             public void onSuccess(int code, TopicSearchModel topicSearchModel) {
-                if (searchList != null) {
+                if (searchList != null && name.equals(mSearchEdt.getText().toString())) {
                     searchList.clear();
                     // clear followed by addAll keeps the list instance held by the adapter, so
                     // notifyDataSetChanged is enough to redraw.
