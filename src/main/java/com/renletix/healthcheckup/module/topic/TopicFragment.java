@@ -143,6 +143,7 @@ public class TopicFragment extends ClmFragment<TopicContract.Presenter> implemen
             if (topicModel.getAdvert() != null && !topicModel.getAdvert().isEmpty()) {
                 // Cleared first so the banner shows each advert image once.
                 images.clear();
+                ads.clear();
                 ads.addAll(topicModel.getAdvert());
                 // Banner clicks map a position to ads by index, which relies on images and ads
                 // following the same advert order.
@@ -258,8 +259,8 @@ public class TopicFragment extends ClmFragment<TopicContract.Presenter> implemen
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
         if (mBanner != null) {
             mBanner.stopAutoPlay();
         }
