@@ -42,6 +42,7 @@ public class TutorNoFocusFragment extends ClmFragment<TutorContract.Presenter> i
     BaseQuickAdapter mAdapter;
     SmartRefreshLayout mPullRefreshLayout;
     private List<TutorInfoBean> mList = new ArrayList<>();
+    private TutorInfoBean mTempBean;
     /**
      * The next page to request. It advances only when a response is non-null, and refresh() and
      * clear() reset it to 1.
@@ -100,6 +101,9 @@ public class TutorNoFocusFragment extends ClmFragment<TutorContract.Presenter> i
         mPresenter.getFocusList(page,pageSize,true);
         mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             TutorInfoBean infoBean = mList.get(position);
+            if (infoBean == mTempBean) {
+                return;
+            }
             TutorDetailActivity.start(TutorNoFocusFragment.this.getContext(),infoBean.getTutorId(),infoBean.isMaster());
         });
 
@@ -181,12 +185,16 @@ public class TutorNoFocusFragment extends ClmFragment<TutorContract.Presenter> i
             if (hasHeader && mList.isEmpty()) {
                 TutorInfoBean infoBean =new TutorInfoBean();
                 infoBean.setTemp(true);
+                mTempBean = infoBean;
                 mList.add(infoBean);
             }
             mAdapter.notifyDataSetChanged();
         } else {
             // Null info also ends paging.
             mPullRefreshLayout.setEnableLoadMore(false);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
