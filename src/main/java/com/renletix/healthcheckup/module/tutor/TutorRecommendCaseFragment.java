@@ -271,6 +271,7 @@ public class TutorRecommendCaseFragment extends ClmFragment<TutorContract.Presen
         // A null or empty page ends paging. Load-more stays off until refresh() turns it back on.
         if (model.getCaseList() == null || model.getCaseList().isEmpty()) {
             mPullRefreshLayout.setEnableLoadMore(false);
+            mAdapter.notifyDataSetChanged();
             return;
         }
         mList.addAll(model.getCaseList());
