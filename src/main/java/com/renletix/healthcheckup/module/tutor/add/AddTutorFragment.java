@@ -29,7 +29,7 @@ public class AddTutorFragment extends ClmFragment<AddTutorContract.Presenter> im
 
     @Override
     public void showLoading(int resId) {
-        getProgressDialog(R.string.clm_loading);
+        getProgressDialog(resId).show();
     }
 
     @Override
