@@ -141,6 +141,7 @@ public class TutorClassicCaseFragment extends ClmFragment<TutorClassicCaseContra
            // An empty or missing list turns load-more off. Only refresh turns it back on.
            if (model.getCaseList() == null || model.getCaseList().isEmpty()){
                mPullRefreshLayout.setEnableLoadMore(false);
+               mAdapter.notifyDataSetChanged();
            }
            else {
                mList.addAll(model.getCaseList());
