@@ -372,7 +372,7 @@ public class TutorDetailFragment extends ClmFragment<TutorDetailContract.Present
         switch (view.getId()) {
 
             case R.id.btn_ask_tutor:
-                String userName = bean.getNickName();
+                String userName = bean != null ? bean.getNickName() : "";
                 if (bean != null) {
                     if (!TextUtils.isEmpty(bean.getTrueName())) {
                         userName = bean.getTrueName();
