@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Display;
@@ -116,8 +118,11 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
 
                 break;
             case R.id.btn_tutor_service_info:
-                // This requires setTutorDetailBean to have run first, because mTutorDetailBean is
-                // dereferenced here without a null check.
+                // Nothing happens until setTutorDetailBean has run, because mTutorDetailBean is
+                // dereferenced here.
+                if (mTutorDetailBean == null) {
+                    return;
+                }
                 TutorServiceInfoActivity.start(getContext(), mTutorDetailBean.isWechatAuthenticationStatus(),
                         mTutorDetailBean.getQrCord(), mTutorDetailBean.isFocus());
                 break;
@@ -147,8 +152,8 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
      * 保存二维码
      */
     public void saveImgToGallery(final Context context, final String imgUrl) {
-        // The download and save run off the main thread. The toast below shows as soon as the
-        // thread starts, not when the save completes.
+        // The download and save run off the main thread. The success toast is shown by
+        // onSaveBitmap once the save completes.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -160,7 +165,6 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
                 }
             }
         }).start();
-        ToastUtils.showShort("保存成功!");
     }
 
     /**
@@ -173,9 +177,13 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
         Request request = new Request.Builder().url(picUrl).build();
         try {
             Response response = client.newCall(request).execute();
-            InputStream inputStream = response.body().byteStream();
-            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
-            return bmp;
+            try {
+                InputStream inputStream = response.body().byteStream();
+                Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                return bmp;
+            } finally {
+                response.body().close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -199,18 +207,23 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
         try {
             fos = new FileOutputStream(file);
             // JPEG at quality 100, the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         ///把文件插入到系统图库
         try {
-            // This runs even when writing the file failed. insertImage adds a copy to the media
+            // This runs only after the file was written. insertImage adds a copy to the media
             // store, titled fileName.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
@@ -220,6 +233,12 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
         //保存图片后发送广播通知更新数据库
         context.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showShort("保存成功!");
+            }
+        });
     }
 
     /**
