@@ -96,6 +96,7 @@ public class TutorStudentFragment extends ClmFragment<TutorStudentContract.Prese
                 page++;
         } else if (mAdapter != null) {
             // A response with no user list ends paging.
+            mAdapter.notifyDataSetChanged();
             mRefreshLayout.setEnableLoadMore(false);
         }
     }
