@@ -20,7 +20,7 @@ public class TutorStudentPresenter extends ClmPresenter<TutorStudentContract.Vie
 
     @Override
     public void loadStudents(long tutorId, int page, int pageSize, boolean showLoading) {
-        mView.showLoading(R.string.clm_loading);
+        if (showLoading) mView.showLoading(R.string.clm_loading);
         JSONObject object = new JSONObject();
         // JSONObject.put declares JSONException. A failure is only logged, and the body is still
         // posted with the keys set so far.
