@@ -133,7 +133,7 @@ public class MatchingTutorFragment extends ClmFragment<MatchingTutorContract.Pre
     public void onDestroyView() {
         super.onDestroyView();
         if (handler != null) {
-            handler.removeCallbacks(timerTask);
+            handler.removeMessages(1);
         }
 
         // Stops further ticks once the views are torn down.
