@@ -153,6 +153,7 @@ public class TutorRecommendFragment extends ClmFragment<TutorRecommendContract.P
         // on.
         if (bean.getInfo() == null || bean.getInfo().isEmpty()) {
             mPullRefreshLayout.setEnableLoadMore(false);
+            mAdapter.notifyDataSetChanged();
         } else {
             mList.addAll(bean.getInfo());
             mAdapter.notifyDataSetChanged();
