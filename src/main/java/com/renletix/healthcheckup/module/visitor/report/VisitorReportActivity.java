@@ -29,8 +29,11 @@ public class VisitorReportActivity extends ClmActivity {
         // Read with the same key the fragment uses for its arguments, so the bean passes through
         // unchanged.
         VisitorBean bean = (VisitorBean) getIntent().getSerializableExtra(VisitorReportFragment.KEY_VISITOR_BEAN);
-        VisitorReportFragment fragment = VisitorReportFragment.newInstance(bean);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        VisitorReportFragment fragment = (VisitorReportFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (fragment == null) {
+            fragment = VisitorReportFragment.newInstance(bean);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not kept here. It is built for the fragment passed in.
         new VisitorReportPresenter(fragment);
     }
