@@ -359,7 +359,7 @@ public class VisitorReportFragment extends ClmFragment<VisitorReportContract.Pre
     private int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
