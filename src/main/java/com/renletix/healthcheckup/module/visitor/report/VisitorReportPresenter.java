@@ -173,7 +173,7 @@ public class VisitorReportPresenter extends ClmPresenter<VisitorReportContract.V
                     @Override
                     public void run() {
                         // The record's id is overwritten with the id from setId.
-                        mBean.setId(id);
+                        mBean.setId(VisitorReportPresenter.this.id);
                         getVisitorSimpleIndicator(mBean);
                     }
                 });
