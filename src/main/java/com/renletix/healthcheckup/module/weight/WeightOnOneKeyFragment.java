@@ -287,7 +287,7 @@ public class WeightOnOneKeyFragment extends ClmFragment<WeightOnOneKeyContract.P
         // A successful measurement switches the bottom area from the weigh button to share. It
         // also closes the Bluetooth dialog and stops the service so scanning does not continue.
         if (indexRecordBean != null) {
-            weight_tv.setText(FormatUtil.formatNum(indexRecordBean.getWeight()));
+            weight_tv.setText(FormatUtil.formatNum(UnitUtil.getValue(indexRecordBean.getWeight())));
             bmi_tv.setText(FormatUtil.formatNum(indexRecordBean.getProgressBarValue()));
             setStatusBar(indexRecordBean.getProgressBarValue());
             if (indexRecordBean.getCreateTime()>0){
@@ -563,8 +563,8 @@ public class WeightOnOneKeyFragment extends ClmFragment<WeightOnOneKeyContract.P
         String status = "正常";
         String color = "#76da78";
         Gson gson = new Gson();
-        // Each band includes its upper bound: 18.5 is 偏低 and 23.9 is 正常. Values at or below 0, or
-        // above 40, match no branch and keep the 正常 defaults set above.
+        // Each band includes its upper bound: 18.5 is 偏低 and 23.9 is 正常. Values at or below 0
+        // match no branch and keep the 正常 defaults set above.
         if (bmi > 0 && bmi <= 18.5) {
             status = "偏低";
             color = "#7f96fc";
@@ -574,7 +574,7 @@ public class WeightOnOneKeyFragment extends ClmFragment<WeightOnOneKeyContract.P
         } else if (bmi > 23.9 && bmi <= 27.9) {
             status = "偏高";
             color = "#ff7718";
-        }else if (bmi > 27.9 && bmi <= 40) {
+        }else if (bmi > 27.9) {
             status = "显著偏高";
             color = "#ff022b";
         }
