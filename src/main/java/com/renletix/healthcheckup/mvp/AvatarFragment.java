@@ -65,7 +65,9 @@ public abstract class AvatarFragment<T extends IClmPresenter> extends TakePhotoF
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mPresenter.onSaveInstanceState(outState);
+        if (mPresenter != null) {
+            mPresenter.onSaveInstanceState(outState);
+        }
     }
 
     @Override
