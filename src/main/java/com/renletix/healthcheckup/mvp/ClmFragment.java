@@ -66,7 +66,9 @@ public abstract class ClmFragment<T extends IClmPresenter> extends RxFragment im
     @Override
     public void onSaveInstanceState( Bundle outState ) {
         super.onSaveInstanceState(outState);
-        mPresenter.onSaveInstanceState(outState);
+        if (mPresenter != null) {
+            mPresenter.onSaveInstanceState(outState);
+        }
     }
 
     @Override
