@@ -216,7 +216,7 @@ public abstract class ClmRefreshFragment<T extends IClmRefreshPresenter> extends
      */
     private void initOtherViews(View view) {
         // The container must be a FrameLayout so the four views overlap in one place.
-        mContentContainer = (FrameLayout) view.findViewById(getConfig().getContentContainerViewId());
+        mContentContainer = (FrameLayout) view.findViewById(attachContentContainerId());
         if (mContentContainer == null)
             throw new NullPointerException(TAG + " can't find ContentContainer!");
 
@@ -232,6 +232,7 @@ public abstract class ClmRefreshFragment<T extends IClmRefreshPresenter> extends
         addOtherView(mContentContainer, mContentView);
 
         // The views refreshView toggles; a null entry is skipped when hiding.
+        mContentViews.clear();
         mContentViews.add(mLoadingView);
         mContentViews.add(mContentView);
         mContentViews.add(mErrorView);
