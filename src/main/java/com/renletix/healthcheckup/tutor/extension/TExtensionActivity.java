@@ -44,7 +44,7 @@ public class TExtensionActivity extends ClmActivity {
      * 启动推广商品界面
      */
     public static void start(Context context) {
-        Intent intent = new Intent(context, ExtensionActivity.class);
+        Intent intent = new Intent(context, TExtensionActivity.class);
         context.startActivity(intent);
     }
 
