@@ -87,6 +87,7 @@ public class TExtensionFragment extends ClmFragment<TExtensionContract.Presenter
         if (model.getRes() == null || model.getRes().isEmpty()) {
             // 没有更多设为false
             mPullRefreshLayout.setEnableLoadMore(false);
+            mAdapter.notifyDataSetChanged();
         } else {
             mList.addAll(model.getRes());
             // A full notify is used because the appended range is not tracked.
