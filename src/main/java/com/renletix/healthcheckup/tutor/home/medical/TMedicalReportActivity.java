@@ -33,8 +33,11 @@ public class TMedicalReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Missing extras fall back to user id 0 and master false.
-        TMedicalReportFragment fragment = TMedicalReportFragment.newInstance(getIntent().getLongExtra(TMedicalReportFragment.KEY_USER_ID, 0), getIntent().getBooleanExtra("master",false));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TMedicalReportFragment fragment = (TMedicalReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TMedicalReportFragment.newInstance(getIntent().getLongExtra(TMedicalReportFragment.KEY_USER_ID, 0), getIntent().getBooleanExtra("master",false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TMedicalReportPresenter(fragment);
     }
 }
