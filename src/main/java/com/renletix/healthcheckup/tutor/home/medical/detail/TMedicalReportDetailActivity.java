@@ -21,8 +21,11 @@ public class TMedicalReportDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // If the extra is missing, the id falls back to 0 and that id is still requested.
-        TMedicalReportDetailFragment fragment = TMedicalReportDetailFragment.newInstance(getIntent().getLongExtra(TMedicalReportDetailFragment.KEY_ID,0));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TMedicalReportDetailFragment fragment = (TMedicalReportDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TMedicalReportDetailFragment.newInstance(getIntent().getLongExtra(TMedicalReportDetailFragment.KEY_ID,0));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment's initView calls mPresenter.loadReportDetail, so this presenter must be
         // attached before the fragment's view is built.
         new TMedicalReportDetailPresenter(fragment);
