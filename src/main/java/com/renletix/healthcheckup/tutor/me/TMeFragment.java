@@ -142,6 +142,7 @@ public class TMeFragment extends ClmFragment<TMeContract.Presenter> implements T
 
 
     private void initList() {
+        mList.clear();
         TMeItemBean bean = new TMeItemBean();
         bean.setImgResId(R.mipmap.icon_wdzl);
         bean.setTitleResId(R.string.me_profile_title);
