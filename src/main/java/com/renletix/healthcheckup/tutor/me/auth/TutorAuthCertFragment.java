@@ -79,7 +79,7 @@ public class TutorAuthCertFragment extends AvatarFragment<TutorAuthCertContract.
 
     @Override
     public void showLoading(int messageResId) {
-        getProgressDialog(R.string.clm_loading).show();
+        getProgressDialog(messageResId).show();
     }
 
     @Override
