@@ -28,8 +28,11 @@ public class TutorAuthWeChatActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         AuthStatusBean mBean = (AuthStatusBean) getIntent().getSerializableExtra("KEY_AUTH_BEAN");
-        TutorAuthWeChatFragment fragment = TutorAuthWeChatFragment.newInstance(mBean);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorAuthWeChatFragment fragment = (TutorAuthWeChatFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorAuthWeChatFragment.newInstance(mBean);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The result is not stored. The fragment is passed to the constructor as its view.
         new TutorAuthWeChatPresenter(fragment);
     }
