@@ -87,6 +87,7 @@ public class TAppMessageFragment extends ClmFragment<TAppMessageContract.Present
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         if (bean != null && bean.getInfo() != null && mList != null && mAdapter != null) {
@@ -139,6 +140,9 @@ public class TAppMessageFragment extends ClmFragment<TAppMessageContract.Present
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mList, which holds the inserted date items as well as messages.
                 MessageBean bean = mList.get(position);
+                if (bean.getHyperlink() == null) {
+                    return;
+                }
                 WebViewActivity.start(getContext(),bean.getHyperlink(),"");
             }
         });
