@@ -91,6 +91,9 @@ public class TTutorMessageFragment extends ClmFragment<TTutorMessageContract.Pre
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         if (bean != null && bean.getReminders() != null && mList != null && mAdapter != null) {
@@ -142,6 +145,9 @@ public class TTutorMessageFragment extends ClmFragment<TTutorMessageContract.Pre
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mList, which also holds the inserted date items.
                 TTutorMessageBean bean = mList.get(position);
+                if (bean.getViewType() == 1) {
+                    return;
+                }
                 mPresenter.updateReminder(bean.getId());
                 // Marked read locally right away, before the server answers updateReminder.
                 bean.setHaveRead(true);
