@@ -148,6 +148,7 @@ public class TBalanceFragment extends ClmFragment<TBalanceContract.Presenter> im
                     mPullRefreshLayout.setEnableLoadMore(false);
             } else {
                 // An empty page also ends paging until the next refresh re-enables it.
+                mAdapter.notifyDataSetChanged();
                 mPullRefreshLayout.setEnableLoadMore(false);
             }
         } else {
