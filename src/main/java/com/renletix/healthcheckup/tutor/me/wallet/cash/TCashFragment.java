@@ -134,8 +134,8 @@ public class TCashFragment extends ClmFragment<TCashContract.Presenter> implemen
       mList.clear();
       isRefresh = false;
     }
-    // A zero or negative total leaves the previous balance, account and label in place.
-    if (model.getTotalMoney() > 0) {
+    // A negative total leaves the previous balance, account and label in place.
+    if (model.getTotalMoney() >= 0) {
       mTotalMoney = model.getTotalMoney();
       account = model.getAccount();
       balance_value_tv.setText("￥" + FormatUtil.formatNum2Point(model.getTotalMoney()));
@@ -146,6 +146,7 @@ public class TCashFragment extends ClmFragment<TCashContract.Presenter> implemen
     }
 
     if (model.getWalletRecords() == null || model.getWalletRecords().isEmpty()) {
+      mAdapter.notifyDataSetChanged();
       mPullRefreshLayout.setEnableLoadMore(false);
     } else {
       mList.addAll(model.getWalletRecords());
