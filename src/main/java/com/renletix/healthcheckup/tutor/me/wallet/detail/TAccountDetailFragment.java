@@ -33,7 +33,9 @@ public class TAccountDetailFragment extends ClmFragment<TAccountDetailContract.P
     TextView statues_tv;
     @BindView(R.id.money_tv)
     TextView money_tv;
+    @BindView(R.id.num_tv)
     TextView num_tv;
+    @BindView(R.id.apply_tv)
     TextView apply_tv;
     @BindView(R.id.tv_title)
     TextView mTitleTv;

@@ -38,6 +38,8 @@ public class TAccountDetailFragment_ViewBinding implements Unbinder {
     });
     target.statues_tv = Utils.findRequiredViewAsType(source, R.id.statues_tv, "field 'statues_tv'", TextView.class);
     target.money_tv = Utils.findRequiredViewAsType(source, R.id.money_tv, "field 'money_tv'", TextView.class);
+    target.num_tv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'num_tv'", TextView.class);
+    target.apply_tv = Utils.findRequiredViewAsType(source, R.id.apply_tv, "field 'apply_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onViewClick'");
     ivTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,6 +61,8 @@ public class TAccountDetailFragment_ViewBinding implements Unbinder {
     target.mRightTv = null;
     target.statues_tv = null;
     target.money_tv = null;
+    target.num_tv = null;
+    target.apply_tv = null;
 
     // Clearing the listeners drops their reference to the fragment.
     rightTvView.setOnClickListener(null);
