@@ -108,7 +108,9 @@ public class TWithDrawPresenter extends ClmPresenter<TWithDrawContract.View> imp
         HttpGetUtil.get(TutorUrlManager.WITHDRAW_SEND_MESSAGE, "", new ICallBackListener<ResponseBean>() {
             @Override
             public void onSuccess(int statusCode, ResponseBean data) {
-                startTimer();
+                if (mView != null) {
+                    startTimer();
+                }
             }
 
             @Override
