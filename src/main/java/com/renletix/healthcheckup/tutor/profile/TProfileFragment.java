@@ -238,6 +238,7 @@ public class TProfileFragment extends AvatarFragment<TProfileContract.Presenter>
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showShort("头像上传失败！");
             }
         }, UploadModel.class);
 
