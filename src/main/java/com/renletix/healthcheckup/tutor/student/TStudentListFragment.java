@@ -164,6 +164,7 @@ public class TStudentListFragment extends ClmFragment<TStudentListContract.Prese
         // Used before a reload triggered from the presenter; isRefresh stays false there, so the
         // reply is appended to the now empty list.
         page = 1;
+        if (mRefreshLayout != null) mRefreshLayout.setEnableLoadMore(true);
         if (mList != null) mList.clear();
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
     }
