@@ -102,9 +102,15 @@ public class TReduceWeightFragment extends ClmFragment<TReduceWeightContract.Pre
         }
         mReduceWeightModel = model;
         total_value_tv.setText(getString(R.string.student_detail_weight_total,model.getTotalDays()+""));
-        // The first render always shows index 0, which matches the weight button checked in
-        // initView.
-        setFilterText(model.getReduceWeightHistory().get(0),true);
+        // The first render shows the history entry that matches the currently checked button.
+        int checkedId = tabRG.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_fat){
+            setFilterText(model.getReduceWeightHistory().get(1),true);
+        }else if (checkedId == R.id.rb_fat_rate){
+            setFilterText(model.getReduceWeightHistory().get(2),false);
+        }else {
+            setFilterText(model.getReduceWeightHistory().get(0),true);
+        }
     }
 
     @Override
