@@ -265,6 +265,7 @@ public class TStudentDetailFragment extends ClmFragment<TStudentDetailContract.P
         // The name line switches to the new remark, matching setHistoryRecordBack, where a remark
         // takes precedence over the nickname.
         if (mDialog != null && name_tv != null) {
+            remark = mDialog.getRemarkText();
             name_tv.setText(mDialog.getRemarkText());
         }
         RxBusUtil.getInstance().post("LOGIN_SUCCESS", true);
@@ -326,9 +327,9 @@ public class TStudentDetailFragment extends ClmFragment<TStudentDetailContract.P
                 // is unknown or the model has not loaded, and the name stays empty in that case.
                 EaseUserInfoBean talkUser = new EaseUserInfoBean();
                 String nickName = "";
-                if (mModel != null) {
-                    if (!TextUtils.isEmpty(mModel.getUserMessage().getRemark())) {
-                        nickName = mModel.getUserMessage().getRemark();
+                if (mModel != null && mModel.getUserMessage() != null) {
+                    if (!TextUtils.isEmpty(remark)) {
+                        nickName = remark;
                     } else {
                         nickName = mModel.getUserMessage().getNickName();
                     }
@@ -507,7 +508,7 @@ public class TStudentDetailFragment extends ClmFragment<TStudentDetailContract.P
                     case REDUCE_PLAN:
                         // Before the record model arrives, this tab does nothing. An unknown sex
                         // is passed as false here, unlike the chat path, which uses true.
-                        if (mModel != null) {
+                        if (mModel != null && mModel.getUserMessage() != null) {
                             boolean sex;
                             String url = mModel.getUserMessage().getImages();
                             if (mModel.getUserMessage().getSex() == null) {
@@ -541,7 +542,7 @@ public class TStudentDetailFragment extends ClmFragment<TStudentDetailContract.P
                 StudentDetailTabBean data = twoTabs.get(position);
                 switch (data.getTabEnum()) {
                     case REDUCE_PLAN:
-                        if (mModel != null) {
+                        if (mModel != null && mModel.getUserMessage() != null) {
                             String url = mModel.getUserMessage().getImages();
                             boolean sex;
                             if (mModel.getUserMessage().getSex() == null) {
