@@ -100,6 +100,9 @@ public class TInvitationNumberFragment extends ClmFragment<TInvitationNumberCont
         if (isRefresh) {
             isRefresh = false;
             mList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         if (invitationNumberModel != null
