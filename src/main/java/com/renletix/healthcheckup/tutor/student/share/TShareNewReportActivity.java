@@ -19,8 +19,11 @@ public class TShareNewReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
-        TShareNewReportFragment shareNewReportFragment = TShareNewReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"));
-        FragmentUtil.add(getSupportFragmentManager(), shareNewReportFragment, R.id.fl_container, "login_fragment");
+        TShareNewReportFragment shareNewReportFragment = (TShareNewReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (shareNewReportFragment == null) {
+            shareNewReportFragment = TShareNewReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"));
+            FragmentUtil.add(getSupportFragmentManager(), shareNewReportFragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment's initView calls mPresenter right away, so this presenter has to be
         // attached to the fragment before the fragment's view is created.
         new TShareNewReportPresenter(shareNewReportFragment);
