@@ -162,7 +162,8 @@ public class TShareNewReportFragment extends ClmFragment<TShareNewReportContract
             case R.id.share_tv:
                 // Before capture, the avatar is replaced by a generic icon, the mosaic covers its
                 // area and the nickname is hidden, so neither appears in the shared image. The
-                // avatar is not put back afterwards.
+                // avatar is put back afterwards.
+                Drawable avatar = mIcon.getDrawable();
                 if (mModel != null) {
                     if (mModel.getSex() != null && mModel.getSex()) {
                         mIcon.setImageResource(R.mipmap.icon_user_male);
@@ -180,6 +181,7 @@ public class TShareNewReportFragment extends ClmFragment<TShareNewReportContract
                 mRootBG.setBackgroundColor(getResources().getColor(R.color.android_transparent));
                 if (mModel != null) {
                     mNickName.setVisibility(View.VISIBLE);
+                    mIcon.setImageDrawable(avatar);
                     mMosaicIV.setBackgroundColor(0);
                 }
 
