@@ -152,6 +152,7 @@ public class DateUtils {
             gpsUTCDate = utcFormater.parse(utcTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return utcTime;
         }
         SimpleDateFormat localFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         localFormater.setTimeZone(TimeZone.getDefault());
