@@ -7,6 +7,7 @@ import io.reactivex.subjects.Subject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RxBusUtil {
 
@@ -41,7 +42,7 @@ public class RxBusUtil {
     public <T> Observable<T> register(Object tag) {
         List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subjectMapper.put(tag, subjectList);
         }
         Subject<T> subject;
