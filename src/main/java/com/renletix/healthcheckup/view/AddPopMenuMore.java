@@ -69,9 +69,8 @@ public class AddPopMenuMore extends PopupWindow implements View.OnClickListener 
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         // Set the background drawable
         this.setBackgroundDrawable(back);
-        // The activity is dimmed to 0.8 as soon as the menu is built. Only dismissal sets it back
-        // to 1.
-        backgroundAlpha((Activity) context, 0.8f);
+        // The activity is dimmed to 0.8 each time showAtBottom shows the menu. Only dismissal sets
+        // it back to 1.
         // 监听popWindow的隐藏动作
         this.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -93,9 +92,10 @@ public class AddPopMenuMore extends PopupWindow implements View.OnClickListener 
      * Show the popup menu.
      */
     public void showAtBottom(View parent) {
-        // Example: an anchor 400px wide and a menu of 150dp at density 2 (300px) give x = abs(100
-        // / 2) = 50. The menu sits 5px below the anchor.
-        this.showAsDropDown(parent , Math.abs((parent.getWidth()- this.getWidth())/2), 5);
+        // Example: an anchor 400px wide and a menu of 150dp at density 2 (300px) give x = 100
+        // / 2 = 50. The menu sits 5px below the anchor.
+        backgroundAlpha((Activity) context, 0.8f);
+        this.showAsDropDown(parent , (parent.getWidth()- this.getWidth())/2, 5);
     }
 
 
