@@ -74,9 +74,8 @@ public class ArticleDetailPopMenuMore extends PopupWindow implements View.OnClic
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         // Set the background drawable
         this.setBackgroundDrawable(back);
-        // Dimming to 0.8 happens at construction, not at show time. The dismiss listener is the
-        // only place that undoes it.
-        backgroundAlpha((Activity) context, 0.8f);
+        // Dimming to 0.8 happens at show time in showAtBottom, not at construction. The dismiss
+        // listener is the only place that undoes it.
         // 监听popWindow的隐藏动作
         this.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -100,7 +99,8 @@ public class ArticleDetailPopMenuMore extends PopupWindow implements View.OnClic
     public void showAtBottom(View parent) {
         // Example: an anchor 330px wide and a menu of 115dp at density 2 (230px) give x = 50. The
         // 5 is a fixed vertical gap in pixels.
-        this.showAsDropDown(parent , Math.abs((parent.getWidth()- this.getWidth())/2), 5);
+        backgroundAlpha((Activity) context, 0.8f);
+        this.showAsDropDown(parent , (parent.getWidth()- this.getWidth())/2, 5);
     }
 
 
