@@ -26,8 +26,7 @@ public class PopMenuMore extends PopupWindow implements
     private View remark_tv, share_tv;
 
     /**
-     * Constructing already dims the activity to alpha 0.8, even before showing. It is restored
-     * only on dismiss, so construct just before showing.
+     * Each showAtBottom dims the activity to alpha 0.8. It is restored only on dismiss.
      */
     public PopMenuMore(Context context) {
         super(context);
@@ -57,7 +56,6 @@ public class PopMenuMore extends PopupWindow implements
         // Transparent background together with setOutsideTouchable lets taps outside the popup
         // dismiss it.
         this.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        backgroundAlpha((Activity) context, 0.8f);
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -82,7 +80,8 @@ public class PopMenuMore extends PopupWindow implements
      * 150dp = 450 px at 3x -> x offset 75 px.
      */
     public void showAtBottom(View view) {
-        this.showAsDropDown(view, Math.abs((view.getWidth() - getWidth()) / 2), 5);
+        backgroundAlpha((Activity) context, 0.8f);
+        this.showAsDropDown(view, (view.getWidth() - getWidth()) / 2, 5);
     }
 
     private MenuOnClickListener menuOnClickListener;
