@@ -27,6 +27,7 @@ public class CommonArcProgress {
     private TextView mWeightTv;
 
     private View view;
+    private ValueAnimator mAnimator;
     private float avgProgress = 20.833332f;  //每段弧的进度
     private float interval = 5.555556f;  //段与段之间的间隔
 
@@ -71,6 +72,7 @@ public class CommonArcProgress {
             // leaves the arc unchanged.
             Spannable text = getCenterSpannable("--", "#000000", UnitUtil.getUnit());
             mWeightTv.setText(text);
+            if (mAnimator != null) mAnimator.cancel();
             mArcProgress.setProgress(0);
         }
     }
@@ -104,6 +106,7 @@ public class CommonArcProgress {
             }
             setAnimation(mArcProgress, progress);
         }else{
+            if (mAnimator != null) mAnimator.cancel();
             mArcProgress.setProgress(0);
         }
     }
@@ -130,7 +133,9 @@ public class CommonArcProgress {
 
     private void setAnimation(final ProgressBar progressBar, int end) {
         // Each call animates from 0, not from the current progress, over one second.
+        if (mAnimator != null) mAnimator.cancel();
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, end).setDuration(1000);
+        mAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
