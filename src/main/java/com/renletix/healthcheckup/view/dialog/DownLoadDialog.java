@@ -72,6 +72,9 @@ public class DownLoadDialog extends Dialog {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    if (body != null) {
+                        body.close();
+                    }
                     finish(null);
                     return;
                 }
