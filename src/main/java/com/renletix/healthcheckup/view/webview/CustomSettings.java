@@ -8,8 +8,8 @@ import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.IAgentWebSettings;
 
 /**
- * The app's web page settings: AgentWeb's usual ones, plus pages that mix http content into https
- * and keep their text size whatever the system font scale.
+ * The app's web page settings: AgentWeb's usual ones, plus pages that block http scripts and frames
+ * inside https but still show http images, and keep their text size whatever the system font scale.
  */
 public class CustomSettings extends AbsAgentWebSettings {
 
@@ -20,7 +20,7 @@ public class CustomSettings extends AbsAgentWebSettings {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         return this;
     }
