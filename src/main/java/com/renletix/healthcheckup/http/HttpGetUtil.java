@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.renletix.healthcheckup.callback.ICallBackListener;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,13 @@ public class HttpGetUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                return SaveCookie.getInstance().getCookies();
+                List<Cookie> matching = new ArrayList<>();
+                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
+                    if (cookie.matches(url)) {
+                        matching.add(cookie);
+                    }
+                }
+                return matching;
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -60,9 +67,9 @@ public class HttpGetUtil {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String json = response.body().string();
-                        Log.d("sulk", json);
                         try {
+                            String json = response.body().string();
+                            Log.d("sulk", json);
                             JSONObject jo = new JSONObject(json);
                             boolean success = jo.optBoolean("success");
                             final int code = jo.optInt("businessCode");
@@ -111,7 +118,13 @@ public class HttpGetUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                return SaveCookie.getInstance().getCookies();
+                List<Cookie> matching = new ArrayList<>();
+                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
+                    if (cookie.matches(url)) {
+                        matching.add(cookie);
+                    }
+                }
+                return matching;
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -134,9 +147,9 @@ public class HttpGetUtil {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String json = response.body().string();
-                        Log.d("sulk", json);
                         try {
+                            String json = response.body().string();
+                            Log.d("sulk", json);
                             final T t = new Gson().fromJson(json,clazz);
                             mainHandler.post(new Runnable() {
                                 @Override
