@@ -8,7 +8,7 @@ public class TutorUrlManager {
         return UrlManager.fromSetting(UserBaseUrl);
     }
 
-    public static final String UserBaseUrl        = "http://user.healthapp.example";
+    public static final String UserBaseUrl        = "https://user.healthapp.example";
     public static final String PRIVACY_URL = "http://healthapp.example/privacy/privacy.html";
 
     public static final String SEND_SMS                     = BaseUrl + "/message/verify/send";
