@@ -99,7 +99,7 @@ public class ChatActivity extends ClmActivity implements EMMessageListener {
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        refresh();
+        runOnUiThread(this::refresh);
     }
 
     private void refresh() {
