@@ -55,6 +55,7 @@ public class SportStepFragment extends ClmFragment<SportStepContract.Presenter> 
      * 接口
      */
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection mConnection;
 
     /**
      * 已经走的步数
@@ -75,7 +76,7 @@ public class SportStepFragment extends ClmFragment<SportStepContract.Presenter> 
         getActivity().startService(intent);
 
         //绑定服务回调
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 //获得远程服务
@@ -196,6 +197,17 @@ public class SportStepFragment extends ClmFragment<SportStepContract.Presenter> 
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        if (mConnection != null) {
+            getActivity().unbindService(mConnection);
+            mConnection = null;
+        }
+        iSportStepInterface = null;
+        super.onDestroyView();
     }
 
     @OnClick({R.id.record_btn, R.id.btn_back, R.id.btn_help})

@@ -86,7 +86,7 @@ public class SportRecordFragment extends ClmFragment<SportRecordContract.Present
 				StepDetailActivity.start(getContext(), bean.getStepNum(), bean.getToday());
 			}
 		});
-		getActivity().bindService(intent, new ServiceConnection() {
+		getActivity().bindService(intent, mConnection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
 				iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
@@ -99,9 +99,10 @@ public class SportRecordFragment extends ClmFragment<SportRecordContract.Present
 					List<SportStepBean> stepArray = gson.fromJson(json, new TypeToken<List<SportStepBean>>() {
 					}.getType());
 					// Gson returns null for an empty json string. A null or empty array leaves the
-					// list unchanged. Results are appended, not swapped in, so each callback adds
-					// its rows.
+					// list unchanged. Results replace the rows, so a reconnect does not add them
+					// twice.
 					if (stepArray != null && !stepArray.isEmpty()) {
+						mList.clear();
 						mList.addAll(stepArray);
 						mAdapter.notifyDataSetChanged();
 					}
@@ -122,6 +123,17 @@ public class SportRecordFragment extends ClmFragment<SportRecordContract.Present
 	 * Null until onServiceConnected assigns it.
 	 */
 	private ISportStepInterface iSportStepInterface;
+
+	private ServiceConnection mConnection;
+
+	@Override
+	public void onDestroyView() {
+		if (mConnection != null) {
+			getActivity().unbindService(mConnection);
+			mConnection = null;
+		}
+		super.onDestroyView();
+	}
 
 	@OnClick({
 			R.id.iv_title_left,
