@@ -161,6 +161,7 @@ public class KnowledgeListFragment extends ClmFragment<KnowledgeListContract.Pre
             // refresh.
             if (articleListModel.getArticleList() == null || articleListModel.getArticleList().isEmpty()) {
                 mSmartRefreshLayout.setEnableLoadMore(false);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mList.addAll(articleListModel.getArticleList());
                 mAdapter.notifyDataSetChanged();
