@@ -57,7 +57,9 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
                 new ICallBackListener<ResponseBean>() {
                     @Override
                     public void onSuccess(int code, ResponseBean bean) {
-                        startTimer();
+                        if (mView != null) {
+                            startTimer();
+                        }
                     }
 
                     @Override
