@@ -22,8 +22,11 @@ public class ShareReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
-        ShareReportFragment baseFragment = ShareReportFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), baseFragment, R.id.fl_container, "login_fragment");
+        ShareReportFragment baseFragment = (ShareReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (baseFragment == null) {
+            baseFragment = ShareReportFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), baseFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter gets the fragment as its view; nothing here keeps a reference to it.
         new ShareReportPresenter(baseFragment);
     }
