@@ -124,6 +124,9 @@ public class TutorTabTutorFragment extends ClmFragment<TutorContract.Presenter> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TutorInfoBean item = mList.get(position);
+                if (item.isTemp()) {
+                    return;
+                }
                 TutorDetailActivity.start(getContext(), item.getTutorId(), item.isMaster());
 
             }
@@ -180,6 +183,9 @@ public class TutorTabTutorFragment extends ClmFragment<TutorContract.Presenter> 
 
         if (data == null || data.getInfo() == null || mList == null || mAdapter == null) {
             mPullRefreshLayout.setEnableLoadMore(false);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
