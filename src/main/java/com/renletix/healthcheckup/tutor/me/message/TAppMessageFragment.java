@@ -94,11 +94,10 @@ public class TAppMessageFragment extends ClmFragment<TAppMessageContract.Present
             if (bean.getInfo() != null && !bean.getInfo().isEmpty()) {
                 // 时间变化时插入一条日期项(viewType 1),消息项为 viewType 2
                 List<MessageBean> temp = new ArrayList<>();
-                // preDate restarts empty for every response, so the first message of each page
-                // always gets a date item, even when it shares the previous page's minute. Items
-                // are grouped by minute: two messages at 10:05 share one date item, and one at
-                // 10:06 starts another.
-                String preDate = "";
+                // preDate goes on from the previous page's last message, so a page whose first
+                // message shares that minute gets no second date item. Items are grouped by
+                // minute: two messages at 10:05 share one date item, and one at 10:06 starts another.
+                String preDate = mList.isEmpty() ? "" : DateUtils.getDateToString(mList.get(mList.size() - 1).getCreateTime(), "yyyy-MM-dd HH:mm");
                 for (int i = 0; i < bean.getInfo().size(); i++) {
                     MessageBean itemBean = bean.getInfo().get(i);
                     String currentDate = DateUtils.getDateToString(itemBean.getCreateTime(), "yyyy-MM-dd HH:mm");

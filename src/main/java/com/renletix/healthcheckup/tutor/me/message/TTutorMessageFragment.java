@@ -100,10 +100,10 @@ public class TTutorMessageFragment extends ClmFragment<TTutorMessageContract.Pre
             if (bean.getReminders() != null && !bean.getReminders().isEmpty()) {
                 // 时间变化时插入一条日期项(viewType 1),消息项为 viewType 2
                 List<TTutorMessageBean> temp = new ArrayList<>();
-                // preDate restarts empty for every response, so each page's first reminder gets a
-                // date item. Grouping is by minute: reminders at 10:05 share a date item, and
-                // 10:06 starts another.
-                String preDate = "";
+                // preDate goes on from the previous page's last reminder, so a page whose first
+                // reminder shares that minute gets no second date item. Grouping is by minute:
+                // reminders at 10:05 share a date item, and 10:06 starts another.
+                String preDate = mList.isEmpty() ? "" : DateUtils.getDateToString(mList.get(mList.size() - 1).getCreateTime(), "yyyy-MM-dd HH:mm");
                 for (int i = 0; i < bean.getReminders().size(); i++) {
                     TTutorMessageBean itemBean = bean.getReminders().get(i);
                     String currentDate = DateUtils.getDateToString(itemBean.getCreateTime(), "yyyy-MM-dd HH:mm");
