@@ -143,9 +143,8 @@ public class TReportFragment extends ClmFragment<TReportContract.Presenter> impl
     }
 
     /**
-     * Redraws the BMI bar. Bands are (0,18.5], (18.5,23.9], (23.9,27.9] and (27.9,40]; a bmi of 0
-     * or less, or above 40, keeps the default green normal status. Example: 25.0 falls in the
-     * third band.
+     * Redraws the BMI bar. Bands are (0,18.5], (18.5,23.9], (23.9,27.9] and above 27.9; a bmi of 0
+     * or less keeps the default green normal status. Example: 25.0 falls in the third band.
      */
     private void setStatusBar(double bmi) {
         String color="#76da78";
@@ -159,7 +158,7 @@ public class TReportFragment extends ClmFragment<TReportContract.Presenter> impl
         }else if(bmi>23.9 && bmi<=27.9){
             status = "偏高";
             color = "#ff7718";
-        }else if(bmi>27.9 && bmi<=40){
+        }else if(bmi>27.9){
             status = "显著偏高";
             color = "#ff022b";
         }
