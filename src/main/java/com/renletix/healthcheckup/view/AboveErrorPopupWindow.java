@@ -111,9 +111,9 @@ public class AboveErrorPopupWindow extends PopupWindow implements View.OnClickLi
      * Show the popup menu.
      */
     public void showAtBottom(View parent) {
-        // Offset is 5px below the anchor. The x offset is half the width difference, taken as a
-        // positive value.
-        this.showAsDropDown(parent , Math.abs((parent.getWidth()- this.getWidth())/2), 5);
+        // Offset is 5px below the anchor. The x offset is half the width difference, which is
+        // negative for an anchor narrower than the popup.
+        this.showAsDropDown(parent , (parent.getWidth()- this.getWidth())/2, 5);
     }
 
 
