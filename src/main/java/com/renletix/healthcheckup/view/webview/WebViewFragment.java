@@ -139,6 +139,11 @@ public class WebViewFragment extends ClmFragment<WebViewContract.Presenter> impl
         }
     }
 
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(getArguments().getString("url")).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     @SuppressWarnings("deprecation")
     private void synCookies(Context context, String url) {
         CookieSyncManager.createInstance(context);
@@ -191,7 +196,7 @@ public class WebViewFragment extends ClmFragment<WebViewContract.Presenter> impl
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            return true;
+            return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
@@ -328,7 +333,12 @@ public class WebViewFragment extends ClmFragment<WebViewContract.Presenter> impl
 
         @JavascriptInterface
         public void goUrl(String url) {
-            mAgentWeb.getWebCreator().getWebView().loadUrl(url);
+            deliver.post(new Runnable() {
+                @Override
+                public void run() {
+                    mAgentWeb.getWebCreator().getWebView().loadUrl(url);
+                }
+            });
         }
 
         /**
@@ -495,13 +505,17 @@ public class WebViewFragment extends ClmFragment<WebViewContract.Presenter> impl
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             Log.i("sulk", "shouldInterceptRequest:" + request.getUrl().toString());
-            AgentWebConfig.syncCookie(request.getUrl().toString(), sbCookie.toString());
+            if (isSameHost(request.getUrl().toString())) {
+                AgentWebConfig.syncCookie(request.getUrl().toString(), sbCookie.toString());
+            }
             return super.shouldInterceptRequest(view, request);
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            AgentWebConfig.syncCookie(url, sbCookie.toString());
+            if (isSameHost(url)) {
+                AgentWebConfig.syncCookie(url, sbCookie.toString());
+            }
             return super.shouldInterceptRequest(view, url);
         }
 
