@@ -111,6 +111,46 @@ public class ScaleWeighingTest extends RecordJobTest {
     }
 
     @Test
+    public void aSecondWeighingOnTheN1ScaleIsWorkedOutForTheSameProfile() {
+        Account a = member();
+        BluetoothAdapter.getDefaultAdapter().enable();
+        WeightOnOneKeyActivity weigh = weighScreen(R.id.btn_tf);
+        BodyComposition male = new BodyComposition(66.4, 480, 170, 30, true);
+        for (int n = 1; n <= 2; n++) {
+            if (n == 2) {
+                weigh.findViewById(R.id.refresh_btn).performClick();
+            }
+            BleManager.simulateWeighing("BodyMini1", 66.4, 480);
+            int count = n;
+            waitFor(() -> {
+                idleFor(300);
+                return RecordApi.records.get(a.id) != null && RecordApi.records.get(a.id).size() == count;
+            });
+            assertEquals(male.fatRatio, RecordApi.records.get(a.id).get(n - 1).fatRatio, 0.11);
+        }
+    }
+
+    @Test
+    public void aScaleChangedForAnotherKindNoLongerWeighs() {
+        Account a = member();
+        BluetoothAdapter.getDefaultAdapter().enable();
+        WeightOnOneKeyActivity weigh = weighScreen(R.id.btn_tf);
+        MyBalanceUtil.putBalance(3);
+        idleFor(300);
+        weigh.findViewById(R.id.refresh_btn).performClick();
+        BleManager.simulateWeighing("VScale", 66.4, 480);
+        idleFor(3000);
+        QNBleApi.simulateWeighing(72.8, 520);
+        waitFor(() -> {
+            idleFor(300);
+            return RecordApi.records.get(a.id) != null && !RecordApi.records.get(a.id).isEmpty();
+        });
+        idleFor(3000);
+        assertEquals(1, RecordApi.records.get(a.id).size());
+        assertEquals("ASWING", RecordApi.records.get(a.id).get(0).scale);
+    }
+
+    @Test
     public void changeOfMoreThan5KgIsStoredOnlyWhenConfirmed() {
         Account a = member();
         weighed(a, 62, 18);

@@ -1,6 +1,7 @@
 package com.renletix.healthcheckup.module.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,26 @@ public class PostTest extends JobTest {
         next(post, DynamicSuccessActivity.class);
         assertEquals(301, FeedApi.posts.get(0).topicId);
         assertEquals(1, FeedApi.posts.get(0).imgUrls.size());
+    }
+
+    @Test
+    public void withNineImagesThePictureButtonAddsNoTenth() throws Exception {
+        login(false);
+        DynamicActivity post = start(DynamicActivity.class);
+        File[] nine = new File[9];
+        for (int i = 0; i < nine.length; i++) nine[i] = photo();
+        pickPhotos(post, nine);
+        RecyclerView grid = post.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 9);
+
+        // The grid is full: the picture button opens no picker.
+        post.findViewById(R.id.pic_btn).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 1, 1);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(post).getNextStartedActivity());
+        assertEquals(9, grid.getAdapter().getItemCount());
     }
 
     /** Taps the picture button, picks "from album", and answers the system picker with the files. */

@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renletix.healthcheckup.R;
+import com.renletix.healthcheckup.bean.WhrBean;
 import com.renletix.healthcheckup.module.home.body.EntrySelectionActivity;
 import com.renletix.healthcheckup.module.home.body.ratio.WhrRatioActivity;
 import com.renletix.healthcheckup.module.home.body.save.SaveBodyActivity;
 import com.renletix.healthcheckup.module.home.body.weight.BodyWeightActivity;
 import com.renletix.healthcheckup.module.home.body.whr.EntryBodyActivity;
+import com.renletix.healthcheckup.module.home.body.whr.EntryBodyFragment;
 import com.renletix.healthcheckup.module.weight.WeightOnOneKeyActivity;
 import com.renletix.healthcheckup.view.ruler.util.DrawUtil;
 import com.weigan.loopview.LoopView;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.Account;
 import stubserver.RecordApi;
@@ -109,6 +115,34 @@ public class BodyDataTest extends RecordJobTest {
         row(entry).findViewById(R.id.btn_del).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> RecordApi.whrs.get(a.id).isEmpty() && shown(list.findViewById(R.id.recyclerView), entry.getText().toString()) == null);
+    }
+
+    @Test
+    public void afterADeleteLoadingMoreSkipsNoEntry() {
+        Account a = member();
+        for (int i = 0; i < 11; i++) {
+            RecordApi.Whr w = new RecordApi.Whr();
+            w.id = server.newId();
+            w.waist = 70 + i;
+            w.hipline = 95;
+            w.createTime = "2026-01-05 08:00";
+            RecordApi.list(RecordApi.whrs, a).add(w);
+        }
+        EntryBodyActivity list = start(EntryBodyActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        // Page 1 holds the ten newest (waist 80 down to 71); the one on page 2 (70) moves up when one goes.
+        TextView newest = text(rv, "腰围 80.0cm    臀围 95.0cm");
+        list.findViewById(R.id.right_tv).performClick();
+        idleFor(100);
+        row(newest).findViewById(R.id.btn_del).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> {
+            idleFor(20);
+            return RecordApi.whrs.get(a.id).size() == 10 && shown(rv, "腰围 80.0cm    臀围 95.0cm") == null;
+        });
+        ((EntryBodyFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_container)).loadMore();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        waitFor(() -> rows.stream().anyMatch(w -> ((WhrBean) w).getWaist() == 70));
     }
 
     @Test

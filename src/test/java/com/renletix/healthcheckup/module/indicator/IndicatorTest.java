@@ -64,6 +64,17 @@ public class IndicatorTest extends RecordJobTest {
     }
 
     @Test
+    public void unknownNameOpensOnTheFirstIndicatorWithItsTexts() {
+        Account a = member();
+        IndicatorActivity screen = open(weighed(a, 68.5, 18.2), "未知");
+        TextView name = screen.findViewById(R.id.indicator_name_tv);
+        waitFor(() -> name.getText().toString().equals("体重"));
+        assertEquals(server.data.getAsJsonObject("indicatorTexts").get("体重").getAsString(),
+                screen.<TextView>findViewById(R.id.indicator_description_tv).getText().toString());
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
     public void helpPageShowsItsTwoPages() {
         BodyHelpActivity help = start(BodyHelpActivity.class);
         text(help.findViewById(R.id.tv_title), "测量帮助");

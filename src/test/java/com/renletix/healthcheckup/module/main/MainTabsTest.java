@@ -16,6 +16,8 @@ import com.renletix.healthcheckup.module.tutor.TutorRecommendCaseFragment;
 import com.renletix.healthcheckup.tutor.student.TStudentFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainTabsTest extends JobTest {
@@ -49,6 +51,16 @@ public class MainTabsTest extends JobTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void userTabsStaySingleAfterARestart() {
+        login(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        show(controller.get(), R.id.item_3, MeFragment.class);
+        controller.recreate();
+        show(controller.get(), R.id.item_1, HomeFragmentNew.class);
+        show(controller.get(), R.id.item_3, MeFragment.class);
     }
 
     @Test

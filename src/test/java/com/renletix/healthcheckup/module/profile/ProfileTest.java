@@ -165,6 +165,17 @@ public class ProfileTest extends JobTest {
     }
 
     @Test
+    public void anAddressNotInThreePartsStillOpensTheProfile() {
+        MainActivity main = login(false);
+        JsonObject info = server.accounts.get(HTApp.mUserInfo.getMobile()).info;
+        info.addProperty("address", "北京市");
+        click(main, R.id.item_3);
+        waitFor(() -> "北京市".equals(HTApp.mUserInfo.getAddress()));
+        ProfileActivity profile = openProfile(main);
+        assertEquals("北京市", text(profile, R.id.location_value));
+    }
+
+    @Test
     public void emptyOrBadFieldsAreRefused() {
         MainActivity main = login(false);
         JsonObject info = server.accounts.get(HTApp.mUserInfo.getMobile()).info;

@@ -78,6 +78,35 @@ public class HistoryTest extends HistoryJobTest {
         assertEquals("-4.0", ((TextView) again.findViewById(R.id.weight_tv)).getText().toString());
     }
 
+    @Test
+    public void afterADeleteTheTableStillReachesTheOldestRecord() {
+        Account a = member();
+        for (int i = 0; i < 16; i++) {
+            upload(a, 60.0 + i, 20.0, moved(0, i - 15));
+        }
+        HistoryRecordActivity history = start(HistoryRecordActivity.class);
+        RecyclerView table = history.findViewById(R.id.recyclerView);
+        text(table, "150.0");
+        View delete = text(table, "删除");
+        SwipeMenuLayout swipe = (SwipeMenuLayout) row(delete);
+        swipe.smoothOpenRightMenu();
+        waitFor(() -> {
+            idleFor(50);
+            swipe.computeScroll();
+            return swipe.isMenuOpen();
+        });
+        ((View) delete.getParent()).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> RecordApi.records.get(a.id).size() == 15);
+
+        // The second page now starts one record later on the server; the oldest must still show.
+        waitFor(() -> {
+            table.scrollToPosition(table.getAdapter().getItemCount() - 1);
+            idleFor(50);
+            return shown(table, "120.0") != null;
+        });
+    }
+
     /** The table rows, the weight change, this month's calendar marks and the weight curve show these records. */
     private static void shows(HistoryRecordActivity history, List<RecordApi.Record> newestFirst) {
         RecyclerView table = history.findViewById(R.id.recyclerView);

@@ -77,6 +77,13 @@ public class StartTest extends JobTest {
     }
 
     @Test
+    public void splashLeavesTheBackStackWhenTheGuideOpens() {
+        SplashActivity splash = launch();
+        next(splash, GuideActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void newerVersionAndNoticeShowTheirDialogs() {
         server.data.add("latestVersion", new JsonParser().parse(
                 "{code:302,version:'3.0.2',content:'修复问题',hyperlink:'',force:false}"));

@@ -177,6 +177,17 @@ public class TutorTest extends JobTest {
         waitFor(() -> MessageRequest.total == 1);
     }
 
+    @Test
+    public void theServiceButtonOfATutorWhoseProfileDidNotLoadDoesNothing() {
+        login(false);
+        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), TutorDetailActivity.class).putExtra("id", 1L << 40));
+        waitFor(() -> "导师不存在".equals(ShadowToast.getTextOfLatestToast())
+                && detail.findViewById(R.id.btn_tutor_service_info) != null);
+        click(detail.findViewById(R.id.btn_tutor_service_info));
+        waitFor(() -> true);
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
     private static Activity detail(long tutorId) {
         Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), TutorDetailActivity.class).putExtra("id", tutorId));
         waitFor(() -> ((TextView) detail.findViewById(R.id.item_title_tv)).getText().length() > 0);

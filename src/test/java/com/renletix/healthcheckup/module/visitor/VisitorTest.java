@@ -24,6 +24,7 @@ import com.renletix.healthcheckup.module.home.uitl.BlueToothDialogUtil;
 import com.renletix.healthcheckup.module.me.balance.MyBalanceUtil;
 import com.renletix.healthcheckup.module.visitor.add.VisitorAddActivity;
 import com.renletix.healthcheckup.module.visitor.report.VisitorReportActivity;
+import com.renletix.healthcheckup.module.visitor.report.VisitorReportFragment;
 import com.renletix.healthcheckup.util.BluetoothUtil;
 
 import org.junit.Before;
@@ -132,5 +133,22 @@ public class VisitorTest extends RecordJobTest {
         stale.findViewById(R.id.saveBtn).performClick();
         waitFor(() -> "访客不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());
+    }
+
+    @Test
+    public void visitorReportKeepsOneWorkingScreenAfterRotation() {
+        member();
+        VisitorActivity visitors = start(opens(main, main.findViewById(R.id.visitor_tv), VisitorActivity.class));
+        VisitorAddActivity add = start(opens(visitors, visitors.findViewById(R.id.addBtn), VisitorAddActivity.class));
+        ((EditText) add.findViewById(R.id.name_edt)).setText("小兰");
+        add.findViewById(R.id.saveBtn).performClick();
+        waitFor(add::isFinishing);
+        VisitorActivity again = start(VisitorActivity.class);
+        ActivityController<VisitorReportActivity> report = Robolectric.buildActivity(VisitorReportActivity.class,
+                opens(again, row(text(again.findViewById(R.id.recyclerView), "小兰")), VisitorReportActivity.class)).setup();
+        report.recreate();
+        idleFor(50);
+        assertEquals(1, report.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VisitorReportFragment).count());
     }
 }

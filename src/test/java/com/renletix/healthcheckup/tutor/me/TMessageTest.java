@@ -2,7 +2,9 @@ package com.renletix.healthcheckup.tutor.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -62,5 +64,36 @@ public class TMessageTest extends Screens {
         waitFor(() -> reminders.get(1).haveRead);
         assertTrue(messages.isFinishing());
         waitFor(() -> badge(tab).isEmpty());
+    }
+
+    @Test
+    public void aDateRowOfTheRemindersIsNoReminder() {
+        login(true);
+        long me = HTApp.mUserInfo.getId();
+        long student = server.createAccount(newPhone(), false).id;
+        TutorApi.masters.put(student, me);
+        TutorApi.remindTutor(server, student, 0, "新学员绑定", "小林绑定了你");
+        TMessageActivity messages = start(TMessageActivity.class);
+        ViewPager pages = messages.findViewById(R.id.viewPager);
+        waitFor(() -> pages.getChildCount() == 2);
+        messages.findViewById(R.id.rb_profile).performClick();
+        View list = pages.getChildAt(1);
+        rowWithText(list, R.id.recyclerView, "小林绑定了你");
+        row(list, R.id.recyclerView, 2, 0).performClick();
+        waitFor(() -> true);
+        assertFalse(messages.isFinishing());
+        assertEquals(0, server.served("/tutor/reminder/update/0"));
+    }
+
+    @Test
+    public void aDateRowOfTheAppMessagesOpensNoPage() {
+        login(true);
+        TMessageActivity messages = start(TMessageActivity.class);
+        ViewPager pages = messages.findViewById(R.id.viewPager);
+        waitFor(() -> pages.getChildCount() == 2 && texts(pages.getChildAt(0)).contains("新版本上线"));
+        clearStarted(messages);
+        row(pages.getChildAt(0), R.id.recyclerView, 4, 0).performClick();
+        waitFor(() -> true);
+        assertNull(shadowOf(messages).getNextStartedActivity());
     }
 }

@@ -111,6 +111,21 @@ public class StudentTabTest extends Students {
         next(main, TInvitationActivity.class);
     }
 
+    @Test
+    public void aSavedRemarkRefillsTheRemarkDialog() {
+        login(true);
+        Student lin = new Student("小林", HTApp.mUserInfo.getId());
+        AccountApi.remarks.put(HTApp.mUserInfo.getId() + "-" + lin.id, "阿林");
+        Activity detail = start(new Intent(RuntimeEnvironment.getApplication(), TStudentDetailActivity.class)
+                .putExtra("KEY_USER_ID", lin.id));
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.name_tv).equals("阿林"));
+        Dialog dialog = remarkDialog(detail);
+        ((EditText) dialog.findViewById(R.id.remark_edt)).setText("林姐");
+        click(dialog.findViewById(R.id.fill_btn));
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.name_tv).equals("林姐"));
+        assertEquals("林姐", ((EditText) remarkDialog(detail).findViewById(R.id.remark_edt)).getText().toString());
+    }
+
     /** Opens the remark dialog through the detail screen's more menu. */
     private static Dialog remarkDialog(Activity detail) {
         click(detail.findViewById(R.id.btn_more));

@@ -19,6 +19,7 @@ import com.renletix.healthcheckup.module.me.wallet.detail.AccountDetailActivity;
 import com.renletix.healthcheckup.module.me.wallet.detail.BillDetailActivity;
 import com.renletix.healthcheckup.module.me.wallet.withdraw.WithDrawActivity;
 import com.renletix.healthcheckup.module.me.wallet.withdraw.WithDrawFragment;
+import com.renletix.healthcheckup.util.RxBusUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +104,24 @@ public class WalletTest extends Screens {
         waitFor(() -> text(shown, R.id.money_tv).equals("￥50.00"));
         assertEquals("审批中", text(shown, R.id.pay_status_tv));
         assertEquals("zhangsan@example.com", text(shown, R.id.pay_account_tv));
+    }
+
+    /** After the whole balance is withdrawn, the cash tab's reload shows a zero balance. */
+    @Test
+    public void cashTabShowsAZeroBalance() {
+        login(false);
+        WalletApi.Wallet w = WalletApi.wallet(server, server.accounts.get(HTApp.mUserInfo.getMobile()));
+        WalletActivity wallet = start(WalletActivity.class);
+        View cash = fragmentView(wallet, CashFragment.class);
+        waitFor(() -> text(cash, R.id.balance_value_tv).equals("￥108.50"));
+        WalletApi.Withdrawal all = new WalletApi.Withdrawal();
+        all.money = 108.5;
+        all.orderNo = "TX1";
+        all.account = "lisi@example.com";
+        all.createTime = "2020-01-01 10:00:00";
+        w.withdrawals.add(all);
+        RxBusUtil.getInstance().post("CASH_REFRESH", true);
+        waitFor(() -> text(cash, R.id.balance_value_tv).equals("￥0.00"));
     }
 
     /** A withdraw screen opened with an older balance: the server refuses what the wallet no longer holds. */
