@@ -28,7 +28,9 @@ public class ConversationListActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText("消息");
         findViewById(R.id.iv_title_left).setOnClickListener(v -> finish());
-        FragmentUtil.add(getSupportFragmentManager(), new ConversationListFragment(), R.id.fl_container, "conversation_list");
+        if (getSupportFragmentManager().findFragmentByTag("conversation_list") == null) {
+            FragmentUtil.add(getSupportFragmentManager(), new ConversationListFragment(), R.id.fl_container, "conversation_list");
+        }
     }
 
     public static void start(Context context) {

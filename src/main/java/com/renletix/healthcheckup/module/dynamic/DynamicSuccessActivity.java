@@ -41,8 +41,11 @@ public class DynamicSuccessActivity extends ClmActivity {
 		// argument.
 		bean = (NewsFeedBean) getIntent().getSerializableExtra(DynamicSuccessFragment.KEY_NEWS_FEED_BEAN);
 
-		DynamicSuccessFragment fragment = DynamicSuccessFragment.newInstance(bean);
-		FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		DynamicSuccessFragment fragment = (DynamicSuccessFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+		if (fragment == null) {
+			fragment = DynamicSuccessFragment.newInstance(bean);
+			FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		}
 		new DynamicSuccessPresenter(fragment);
 	}
 

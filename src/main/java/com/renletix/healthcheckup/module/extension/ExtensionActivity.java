@@ -11,9 +11,12 @@ import com.renletix.healthcheckup.util.FragmentUtil;
 public class ExtensionActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ExtensionFragment extensionFragment = ExtensionFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), extensionFragment, R.id.fl_container,
-                "login_fragment");
+        ExtensionFragment extensionFragment = (ExtensionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (extensionFragment == null) {
+            extensionFragment = ExtensionFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), extensionFragment, R.id.fl_container,
+                    "login_fragment");
+        }
         // The presenter is not kept here. It receives the fragment as its view, and the fragment's
         // initView calls mPresenter.
         new ExtensionPresenter(extensionFragment);

@@ -38,9 +38,12 @@ public class IndicatorActivity extends ClmActivity {
         // These keys must match the ones written in start(). A missing extra arrives as null and
         // is passed on unchanged.
         String indicatorName = getIntent().getStringExtra ("KEY_NAME");
-        IndicatorFragment fragment = IndicatorFragment.newInstance (getIntent().getStringExtra ("KEY_ID"),indicatorName);
-        FragmentUtil.add(getSupportFragmentManager(), fragment,
-                R.id.fl_container, "login_fragment");
+        IndicatorFragment fragment = (IndicatorFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = IndicatorFragment.newInstance (getIntent().getStringExtra ("KEY_ID"),indicatorName);
+            FragmentUtil.add(getSupportFragmentManager(), fragment,
+                    R.id.fl_container, "login_fragment");
+        }
         // The presenter is built with the fragment as its view. This activity keeps no reference
         // to it.
         new IndicatorPresenter(fragment);

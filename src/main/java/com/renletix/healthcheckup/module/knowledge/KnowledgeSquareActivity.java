@@ -19,9 +19,12 @@ public class KnowledgeSquareActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        KnowledgeSquareFragment knowledgeSquareFragment = KnowledgeSquareFragment.newInstance();
-        // Added under the tag "login_fragment" into fl_container of activity_no_title.
-        FragmentUtil.add(getSupportFragmentManager(), knowledgeSquareFragment, R.id.fl_container, "login_fragment");
+        KnowledgeSquareFragment knowledgeSquareFragment = (KnowledgeSquareFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (knowledgeSquareFragment == null) {
+            knowledgeSquareFragment = KnowledgeSquareFragment.newInstance();
+            // Added under the tag "login_fragment" into fl_container of activity_no_title.
+            FragmentUtil.add(getSupportFragmentManager(), knowledgeSquareFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built after the fragment is added, and the activity keeps no reference
         // to it.
         new KnowledgeSquarePresenter(knowledgeSquareFragment);

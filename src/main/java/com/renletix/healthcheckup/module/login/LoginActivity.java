@@ -15,8 +15,11 @@ public class LoginActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        LoginFragment fragment = LoginFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        LoginFragment fragment = (LoginFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = LoginFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new LoginPresenter(fragment);
     }
 

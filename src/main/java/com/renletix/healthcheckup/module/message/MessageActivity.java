@@ -17,8 +17,11 @@ public class MessageActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        MessageFragment fragment = MessageFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        MessageFragment fragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = MessageFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new MessagePresenter(fragment);
     }
 

@@ -18,8 +18,11 @@ public class PersonalActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // If the extra is missing, the user id is 0.
         long userId = getIntent().getLongExtra("KEY_USER_ID", 0L);
-        PersonalFragment fragment = PersonalFragment.newInstance(userId);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        PersonalFragment fragment = (PersonalFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = PersonalFragment.newInstance(userId);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is given the fragment as its view. No reference to it is kept here.
         new PersonalPresenter(fragment);
     }

@@ -22,8 +22,11 @@ public class NickNameActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The nickname extra is passed straight to the fragment, which fills the edit box with it.
-        NickNameFragment fragment = NickNameFragment.newInstance(getIntent().getStringExtra(NickNameFragment.KEY_NICK_NAME));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        NickNameFragment fragment = (NickNameFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = NickNameFragment.newInstance(getIntent().getStringExtra(NickNameFragment.KEY_NICK_NAME));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not kept here; it is only handed the fragment as its view.
         new NickNamePresenter(fragment);
     }

@@ -26,8 +26,11 @@ public class ProfileActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragment = ProfileFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        fragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = ProfileFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new ProfilePresenter(fragment);
     }
 

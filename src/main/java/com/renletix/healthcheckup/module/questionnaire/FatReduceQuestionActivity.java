@@ -26,9 +26,12 @@ public class FatReduceQuestionActivity extends ClmActivity {
         int index = getIntent().getIntExtra(FatReduceQuestionFragment.KEY_CURRENT_INDEX,0);
         Bundle bundle = new Bundle();
         bundle.putInt(FatReduceQuestionFragment.KEY_CURRENT_INDEX,index);
-        FatReduceQuestionFragment fatReduceQuestionFragment = new FatReduceQuestionFragment();
-        fatReduceQuestionFragment.setArguments(bundle);
-        FragmentUtil.add(getSupportFragmentManager(), fatReduceQuestionFragment, R.id.fl_container, "login_fragment");
+        FatReduceQuestionFragment fatReduceQuestionFragment = (FatReduceQuestionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fatReduceQuestionFragment == null) {
+            fatReduceQuestionFragment = new FatReduceQuestionFragment();
+            fatReduceQuestionFragment.setArguments(bundle);
+            FragmentUtil.add(getSupportFragmentManager(), fatReduceQuestionFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built for the fragment, and no reference to it is kept in this
         // activity.
         new FatReduceQuestionPresenter(fatReduceQuestionFragment);

@@ -14,8 +14,11 @@ public class RegisterActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // The bind flag given to start() goes into the fragment's arguments. A missing extra means
         // plain registration.
-        RegisterFragment fragment = RegisterFragment.newInstance(getIntent().getBooleanExtra(RegisterFragment.KEY_IS_BIND, false));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        RegisterFragment fragment = (RegisterFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = RegisterFragment.newInstance(getIntent().getBooleanExtra(RegisterFragment.KEY_IS_BIND, false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment is handed to the presenter as its view. No reference to the presenter is
         // kept here.
         new RegisterPresenter(fragment);

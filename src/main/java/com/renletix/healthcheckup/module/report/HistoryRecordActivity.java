@@ -25,9 +25,12 @@ public class HistoryRecordActivity extends ClmActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        HistoryRecordFragment fragment = HistoryRecordFragment.newInstance();
-        FragmentUtil.add(
-                getSupportFragmentManager(), fragment,R.id.fl_container, "login_fragment");
+        HistoryRecordFragment fragment = (HistoryRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = HistoryRecordFragment.newInstance();
+            FragmentUtil.add(
+                    getSupportFragmentManager(), fragment,R.id.fl_container, "login_fragment");
+        }
         new HistoryRecordPresenter(fragment);
     }
 

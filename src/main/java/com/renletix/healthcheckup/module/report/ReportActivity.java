@@ -23,9 +23,12 @@ public class ReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing id extra arrives as null, and a missing history flag defaults to false.
-        ReportFragment fragment = ReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"),
-        		getIntent().getBooleanExtra(ReportFragment.KEY_HISTORY,false));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        ReportFragment fragment = (ReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = ReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"),
+            		getIntent().getBooleanExtra(ReportFragment.KEY_HISTORY,false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new ReportPresenter(fragment);
     }
 

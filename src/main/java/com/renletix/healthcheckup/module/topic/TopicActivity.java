@@ -26,8 +26,11 @@ public class TopicActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        TopicFragment topicFragment = TopicFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), topicFragment, R.id.fl_container, "login_fragment");
+        TopicFragment topicFragment = (TopicFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (topicFragment == null) {
+            topicFragment = TopicFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), topicFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not stored here. It has to exist before the fragment's initView runs,
         // because initView calls mPresenter.loadTopic().
         new TopicPresenter(topicFragment);

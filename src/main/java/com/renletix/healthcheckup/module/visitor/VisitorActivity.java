@@ -15,8 +15,11 @@ public class VisitorActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        VisitorFragment fragment = VisitorFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        VisitorFragment fragment = (VisitorFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = VisitorFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment is added before the presenter is built around it. The returned presenter
         // object is not kept in this activity.
         new VisitorPresenter(fragment);

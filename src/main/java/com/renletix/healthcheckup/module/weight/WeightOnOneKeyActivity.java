@@ -15,8 +15,11 @@ public class WeightOnOneKeyActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing KEY_ID yields null, and a missing KEY_HISTORY yields false.
-        WeightOnOneKeyFragment weightOnOneKeyFragment = WeightOnOneKeyFragment.newInstance(getIntent().getStringExtra("KEY_ID"),getIntent().getBooleanExtra("KEY_HISTORY",false));
-        FragmentUtil.add(getSupportFragmentManager(),weightOnOneKeyFragment, R.id.fl_container,"login_fragment");
+        WeightOnOneKeyFragment weightOnOneKeyFragment = (WeightOnOneKeyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (weightOnOneKeyFragment == null) {
+            weightOnOneKeyFragment = WeightOnOneKeyFragment.newInstance(getIntent().getStringExtra("KEY_ID"),getIntent().getBooleanExtra("KEY_HISTORY",false));
+            FragmentUtil.add(getSupportFragmentManager(),weightOnOneKeyFragment, R.id.fl_container,"login_fragment");
+        }
         // The presenter is not kept in a field. The fragment is passed to its constructor.
         new WeightOnOneKeyPresenter(weightOnOneKeyFragment);
     }

@@ -31,9 +31,12 @@ public class TExtensionActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ExtensionFragment extensionFragment = ExtensionFragment.newInstance();
-        // The fragment is placed in fl_container, so activity_no_title must contain that id.
-        FragmentUtil.add(getSupportFragmentManager(), extensionFragment, R.id.fl_container, "login_fragment");
+        ExtensionFragment extensionFragment = (ExtensionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (extensionFragment == null) {
+            extensionFragment = ExtensionFragment.newInstance();
+            // The fragment is placed in fl_container, so activity_no_title must contain that id.
+            FragmentUtil.add(getSupportFragmentManager(), extensionFragment, R.id.fl_container, "login_fragment");
+        }
         // The activity does not keep a reference to the presenter; only the fragment is passed to
         // it.
         new ExtensionPresenter(extensionFragment);

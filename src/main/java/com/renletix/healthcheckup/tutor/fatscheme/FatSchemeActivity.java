@@ -13,8 +13,11 @@ public class FatSchemeActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing user id extra falls back to 0 and is passed into the fragment's arguments.
-        FatSchemeEmptyFragment fatSchemeFragment = FatSchemeEmptyFragment.newInstance(getIntent().getLongExtra(FatSchemeEmptyFragment.KEY_USER_ID, 0));
-        FragmentUtil.add(getSupportFragmentManager(), fatSchemeFragment, R.id.fl_container, "login_fragment");
+        FatSchemeEmptyFragment fatSchemeFragment = (FatSchemeEmptyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fatSchemeFragment == null) {
+            fatSchemeFragment = FatSchemeEmptyFragment.newInstance(getIntent().getLongExtra(FatSchemeEmptyFragment.KEY_USER_ID, 0));
+            FragmentUtil.add(getSupportFragmentManager(), fatSchemeFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built only to pair with the fragment, and the reference is not kept
         // here.
         new FatSchemePresenter(fatSchemeFragment);

@@ -17,8 +17,11 @@ public class THealthReportActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // A missing user id falls back to -1, and master falls back to false. Both go into the
         // fragment's arguments.
-        THealthReportFragment mHealthReportFragment = THealthReportFragment.newInstance(getIntent().getLongExtra(THealthReportFragment.KEY_USER_ID, -1), getIntent().getBooleanExtra("master", false));
-        FragmentUtil.add(getSupportFragmentManager(), mHealthReportFragment, R.id.fl_container, "login_fragment");
+        THealthReportFragment mHealthReportFragment = (THealthReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (mHealthReportFragment == null) {
+            mHealthReportFragment = THealthReportFragment.newInstance(getIntent().getLongExtra(THealthReportFragment.KEY_USER_ID, -1), getIntent().getBooleanExtra("master", false));
+            FragmentUtil.add(getSupportFragmentManager(), mHealthReportFragment, R.id.fl_container, "login_fragment");
+        }
         new THealthReportPresenter(mHealthReportFragment);
     }
 

@@ -18,8 +18,11 @@ public class TNickNameActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         String nickName = intent.getStringExtra("KEY_NICK_NAME");
-        TNickNameFragment fragment = TNickNameFragment.newInstance(nickName);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TNickNameFragment fragment = (TNickNameFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TNickNameFragment.newInstance(nickName);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built after the fragment exists, because it takes the fragment as its
         // view.
         new TNickNamePresenter(fragment);

@@ -21,8 +21,11 @@ public class TProfileActivity extends ClmActivity{
     TProfileFragment fragment;
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragment = TProfileFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        fragment = (TProfileFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TProfileFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TProfilePresenter(fragment);
     }
 

@@ -19,8 +19,11 @@ public class THistoryRecordActivity extends ClmActivity {
 
         // Defaults to 0 when the extra is missing, so the fragment always gets an id.
         long student_id = getIntent().getLongExtra("KEY_USER_ID",0);
-        THistoryRecordFragment fragment = THistoryRecordFragment.newInstance(student_id);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        THistoryRecordFragment fragment = (THistoryRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = THistoryRecordFragment.newInstance(student_id);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter gets the fragment as its view. This local reference is not used again.
         THistoryRecordPresenter presenter = new THistoryRecordPresenter(fragment);
     }

@@ -21,8 +21,11 @@ public class TReportActivity extends ClmActivity {
         String id = getIntent().getStringExtra("KEY_ID");
         // Argument order is user id, then report id, which is the reverse of
         // getReportIndicator(id, user_id).
-        TReportFragment fragment = TReportFragment.newInstance(getIntent().getStringExtra("KEY_USER_ID"),id);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TReportFragment fragment = (TReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TReportFragment.newInstance(getIntent().getStringExtra("KEY_USER_ID"),id);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         TReportPresenter presenter = new TReportPresenter(fragment);
     }
 

@@ -24,8 +24,11 @@ public class WebViewActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"), getIntent().getStringExtra("title"), getIntent().getStringExtra("userId"));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        fragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        if (fragment == null) {
+            fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"), getIntent().getStringExtra("title"), getIntent().getStringExtra("userId"));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        }
         new WebViewPresenter(fragment);
     }
 

@@ -14,9 +14,12 @@ public class ReplyActivity extends ClmActivity {
   protected void initView(Bundle savedInstanceState) {
     // If the extra is missing, reply id 0 is passed on unchanged.
     long replyId = getIntent().getLongExtra("KEY_REPLY_COMMENT_ID", 0);
-    ReplyFragment replyFragment = ReplyFragment.newInstance(replyId);
-    FragmentUtil.add(getSupportFragmentManager(),replyFragment, R.id
-        .fl_container,"login_fragment");
+    ReplyFragment replyFragment = (ReplyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+    if (replyFragment == null) {
+      replyFragment = ReplyFragment.newInstance(replyId);
+      FragmentUtil.add(getSupportFragmentManager(),replyFragment, R.id
+          .fl_container,"login_fragment");
+    }
     new ReplyPresenter(replyFragment);
   }
 

@@ -23,9 +23,12 @@ public class TopicDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing extra gives topic id 0.
-        TopicDetailFragment fragment = TopicDetailFragment.newInstance(getIntent().getLongExtra("KEY_TOPIC_ID",0l));
-        // The presenter is created after the fragment is added and receives that fragment.
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TopicDetailFragment fragment = (TopicDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TopicDetailFragment.newInstance(getIntent().getLongExtra("KEY_TOPIC_ID",0l));
+            // The presenter is created after the fragment is added and receives that fragment.
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TopicDetailPresenter(fragment);
     }
 

@@ -23,8 +23,11 @@ public class EntrySelectionActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparent(this);
-        EntrySelectionFragment userInfoFragment = EntrySelectionFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), userInfoFragment, R.id.fl_container, "login_fragment");
+        EntrySelectionFragment userInfoFragment = (EntrySelectionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (userInfoFragment == null) {
+            userInfoFragment = EntrySelectionFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), userInfoFragment, R.id.fl_container, "login_fragment");
+        }
         new EntrySelectionPresenter(userInfoFragment);
     }
 

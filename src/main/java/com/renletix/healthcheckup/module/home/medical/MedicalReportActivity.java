@@ -22,8 +22,11 @@ public class MedicalReportActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle saveInstanceState) {
-        MedicalReportFragment mFragment = MedicalReportFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), mFragment, R.id.fl_container, "login_fragment");
+        MedicalReportFragment mFragment = (MedicalReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (mFragment == null) {
+            mFragment = MedicalReportFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), mFragment, R.id.fl_container, "login_fragment");
+        }
         MedicalReportPresenter mPresenter = new MedicalReportPresenter(mFragment);
     }
 

@@ -16,10 +16,13 @@ public class MoreModuleActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle bundle) {
-        MoreModuleFragment fragment = MoreModuleFragment.newInstance();
-        // The fragment is added under the tag "login_fragment" into fl_container, which the
-        // activity_no_title layout must provide.
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,"login_fragment");
+        MoreModuleFragment fragment = (MoreModuleFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = MoreModuleFragment.newInstance();
+            // The fragment is added under the tag "login_fragment" into fl_container, which the
+            // activity_no_title layout must provide.
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,"login_fragment");
+        }
         // The presenter is not stored here. Its constructor gets the fragment as its view.
         new MoreModulePresenter(fragment);
     }

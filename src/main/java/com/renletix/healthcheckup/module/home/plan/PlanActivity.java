@@ -16,8 +16,11 @@ public class PlanActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        PlanFragment fragment = PlanFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        PlanFragment fragment = (PlanFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = PlanFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not stored here; the fragment holds it.
         new PlanPresenter(fragment);
     }

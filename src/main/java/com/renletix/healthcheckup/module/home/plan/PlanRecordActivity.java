@@ -27,8 +27,11 @@ public class PlanRecordActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PlanRecordFragment loginFragment = PlanRecordFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        PlanRecordFragment loginFragment = (PlanRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (loginFragment == null) {
+            loginFragment = PlanRecordFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment calls mPresenter in initView, so its presenter has to exist by then.
         new PlanRecordPresenter(loginFragment);
     }

@@ -25,8 +25,11 @@ public class FatReductionActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The fragment goes into fl_container under the tag "login_fragment".
-        FatReductionFragment fatReductionFragment = FatReductionFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fatReductionFragment, R.id.fl_container, "login_fragment");
+        FatReductionFragment fatReductionFragment = (FatReductionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fatReductionFragment == null) {
+            fatReductionFragment = FatReductionFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fatReductionFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built with the fragment as its view and is not kept by this activity.
         FatReductionPresenter fatReductionPresenter = new FatReductionPresenter(fatReductionFragment);
     }

@@ -17,8 +17,11 @@ public class SportStepActivity extends ClmActivity{
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
-        SportStepFragment fragment = SportStepFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        SportStepFragment fragment = (SportStepFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = SportStepFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // Created after the fragment is added, with the fragment passed in as its view.
         new SportStepPresenter(fragment);
     }

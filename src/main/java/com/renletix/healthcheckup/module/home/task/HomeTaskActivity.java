@@ -23,8 +23,11 @@ public class HomeTaskActivity extends ClmActivity {
 	protected void initView(Bundle savedInstanceState) {
 		// The fragment must exist before the presenter, which takes it as its view. The activity
 		// does not keep the presenter.
-		HomeTaskFragment fragment = HomeTaskFragment.newInstance();
-		FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		HomeTaskFragment fragment = (HomeTaskFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+		if (fragment == null) {
+			fragment = HomeTaskFragment.newInstance();
+			FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		}
 		new HomeTaskPresenter(fragment);
 	}
 

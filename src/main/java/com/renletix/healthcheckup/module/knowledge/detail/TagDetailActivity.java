@@ -23,10 +23,12 @@ public class TagDetailActivity extends ClmActivity {
         String tagName = getIntent().getStringExtra("KEY_TAG_NAME");
         String vistors = getIntent().getStringExtra("KEY_VISITOR");
 
-        TagDetailFragment fragment = TagDetailFragment.newInstance(articleId, tagName, vistors);
-
         String tag = "login_fragment";
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, tag);
+        TagDetailFragment fragment = (TagDetailFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = TagDetailFragment.newInstance(articleId, tagName, vistors);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, tag);
+        }
         // Created after the fragment is added, with the fragment as its view. The activity keeps
         // no reference to it.
         new TagDetailPresenter(fragment);

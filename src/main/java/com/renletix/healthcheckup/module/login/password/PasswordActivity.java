@@ -21,10 +21,13 @@ public class PasswordActivity extends ClmActivity{
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PasswordFragment passwordFragment = PasswordFragment.newInstance(getIntent().getStringExtra(KEY_PHONE),
-                (PasswordEnum)getIntent().getSerializableExtra(KEY_ENUM));
-        FragmentUtil.add(getSupportFragmentManager(), passwordFragment,
-                R.id.fl_container, "login_fragment");
+        PasswordFragment passwordFragment = (PasswordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (passwordFragment == null) {
+            passwordFragment = PasswordFragment.newInstance(getIntent().getStringExtra(KEY_PHONE),
+                    (PasswordEnum)getIntent().getSerializableExtra(KEY_ENUM));
+            FragmentUtil.add(getSupportFragmentManager(), passwordFragment,
+                    R.id.fl_container, "login_fragment");
+        }
         // Created after the fragment is added. No reference is kept here.
         new PasswordPresenter(passwordFragment);
     }

@@ -34,11 +34,14 @@ public class FeedBackActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 初始化反馈页面
-        FeedBackFragment feedBackFragment = FeedBackFragment.newInstance();
-        // The fragment goes in under the tag "login_fragment", the same tag InvitationActivity
-        // uses.
-        FragmentUtil.add(getSupportFragmentManager(), feedBackFragment,
-                R.id.fl_container, "login_fragment");
+        FeedBackFragment feedBackFragment = (FeedBackFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (feedBackFragment == null) {
+            feedBackFragment = FeedBackFragment.newInstance();
+            // The fragment goes in under the tag "login_fragment", the same tag InvitationActivity
+            // uses.
+            FragmentUtil.add(getSupportFragmentManager(), feedBackFragment,
+                    R.id.fl_container, "login_fragment");
+        }
 
         // 创建presenter 与view进行绑定
         new FeedBackPresenter(feedBackFragment);

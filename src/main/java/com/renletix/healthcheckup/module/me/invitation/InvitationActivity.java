@@ -34,10 +34,13 @@ public class InvitationActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 初始化邀请页面
-        InvitationFragment invitationFragment = InvitationFragment.newInstance();
-        // The fragment goes in under the tag "login_fragment", the same tag FeedBackActivity uses.
-        FragmentUtil.add(getSupportFragmentManager(), invitationFragment,
-                R.id.fl_container, "login_fragment");
+        InvitationFragment invitationFragment = (InvitationFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (invitationFragment == null) {
+            invitationFragment = InvitationFragment.newInstance();
+            // The fragment goes in under the tag "login_fragment", the same tag FeedBackActivity uses.
+            FragmentUtil.add(getSupportFragmentManager(), invitationFragment,
+                    R.id.fl_container, "login_fragment");
+        }
 
         // 创建presenter 与view进行绑定
         new InvitationPresenter(invitationFragment);

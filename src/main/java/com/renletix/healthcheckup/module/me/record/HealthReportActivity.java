@@ -25,8 +25,11 @@ public class HealthReportActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        HealthReportFragment fragment = HealthReportFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        HealthReportFragment fragment = (HealthReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = HealthReportFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // Built after the fragment so it can receive it as its view; the activity keeps no
         // reference to the presenter.
         new HealthReportPresenter(fragment);

@@ -20,8 +20,11 @@ public class RecordActivity extends ClmActivity {
         // Made transparent here rather than through needTransparentStatusBar, as
         // HealthReportActivity does.
         StatusBarUtil.setTransparent(this);
-        RecordFragment recordFragment = RecordFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), recordFragment, R.id.fl_container, "login_fragment");
+        RecordFragment recordFragment = (RecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (recordFragment == null) {
+            recordFragment = RecordFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), recordFragment, R.id.fl_container, "login_fragment");
+        }
         // Built after the fragment so it can receive it as its view; no reference is kept here.
         new RecordPresenter(recordFragment);
     }

@@ -28,9 +28,12 @@ public class SetActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
 
         // The presenter takes the fragment as its view and is not stored here.
-        SetFragment setFragment = SetFragment.newInstance();
-        // The fragment goes into fl_container under the tag "login_fragment".
-        FragmentUtil.add(getSupportFragmentManager(), setFragment, R.id.fl_container, "login_fragment");
+        SetFragment setFragment = (SetFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (setFragment == null) {
+            setFragment = SetFragment.newInstance();
+            // The fragment goes into fl_container under the tag "login_fragment".
+            FragmentUtil.add(getSupportFragmentManager(), setFragment, R.id.fl_container, "login_fragment");
+        }
         new SetPresenter(setFragment);
     }
 

@@ -14,8 +14,11 @@ import com.renletix.healthcheckup.util.FragmentUtil;
 public class WalletActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        WalletFragment fragment = WalletFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        WalletFragment fragment = (WalletFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = WalletFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not stored here; it only receives the fragment as its view.
         new WalletPresenter(fragment);
     }

@@ -20,9 +20,12 @@ public class QuestionResultActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle save) {
-        QuestionResultFragment fragment = QuestionResultFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,
-                "login_fragment");
+        QuestionResultFragment fragment = (QuestionResultFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = QuestionResultFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,
+                    "login_fragment");
+        }
         // The presenter gets the fragment as its view; no reference to it is kept here.
         new QuestionResultPresenter(fragment);
     }

@@ -25,8 +25,11 @@ public class AddTutorActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        AddTutorFragment fragment = AddTutorFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        AddTutorFragment fragment = (AddTutorFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        if (fragment == null) {
+            fragment = AddTutorFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        }
         // The presenter is created only for its constructor, which receives the fragment as its
         // view. No reference to it is kept here.
         new AddTutorPresenter(fragment);

@@ -26,8 +26,11 @@ public class TutorDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Missing extras default to id 0 and false. The keys must match the ones written in start.
-        TutorDetailV6Fragment fragment = TutorDetailV6Fragment.newInstance(getIntent().getLongExtra("id", 0),getIntent().getBooleanExtra("KEY_YOUR_MASTER",false));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorDetailV6Fragment fragment = (TutorDetailV6Fragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorDetailV6Fragment.newInstance(getIntent().getLongExtra("id", 0),getIntent().getBooleanExtra("KEY_YOUR_MASTER",false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // Created only for its constructor, which receives the fragment as its view.
         new TutorDetailPresenter(fragment);
     }

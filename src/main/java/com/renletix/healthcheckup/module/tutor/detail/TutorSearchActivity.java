@@ -19,9 +19,12 @@ public class TutorSearchActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // A missing "id" extra gives 0 and a missing bean extra gives null. These keys must match
         // the ones written in start().
-        TutorSearchFragment fragment = TutorSearchFragment.newInstance(getIntent().getLongExtra("id", 0),
-                (TutorDetailBean) getIntent().getSerializableExtra("KEY_STUDENTS_USER_BEAN"));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorSearchFragment fragment = (TutorSearchFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorSearchFragment.newInstance(getIntent().getLongExtra("id", 0),
+                    (TutorDetailBean) getIntent().getSerializableExtra("KEY_STUDENTS_USER_BEAN"));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TutorSearchPresenter(fragment);
     }
 

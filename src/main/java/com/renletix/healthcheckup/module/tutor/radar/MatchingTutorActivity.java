@@ -15,8 +15,11 @@ public class MatchingTutorActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        MatchingTutorFragment fragment = MatchingTutorFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        MatchingTutorFragment fragment = (MatchingTutorFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        if (fragment == null) {
+            fragment = MatchingTutorFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        }
         // Only the fragment is passed to the presenter. No reference to the presenter is kept
         // here.
         new MatchingTutorPresenter(fragment);

@@ -20,8 +20,11 @@ public class TutorRecommendActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TutorRecommendFragment fragment = TutorRecommendFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorRecommendFragment fragment = (TutorRecommendFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorRecommendFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // TutorRecommendFragment.initView calls mPresenter without a null check, so this presenter
         // has to be attached to the fragment before that view is built.
         new TutorRecommendPresenter(fragment);

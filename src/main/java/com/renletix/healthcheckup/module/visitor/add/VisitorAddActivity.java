@@ -21,8 +21,11 @@ public class VisitorAddActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         Serializable bean = getIntent().getSerializableExtra(VisitorAddFragment.KEY_VISITOR_BEAN);
         // A missing extra reads back as null, which the fragment treats as create mode.
-        VisitorAddFragment fragment = VisitorAddFragment.newInstance(bean != null ? (VisitorBean) bean : null);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        VisitorAddFragment fragment = (VisitorAddFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = VisitorAddFragment.newInstance(bean != null ? (VisitorBean) bean : null);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new VisitorAddPresenter(fragment);
     }
 

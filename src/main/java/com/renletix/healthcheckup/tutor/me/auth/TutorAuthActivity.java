@@ -25,8 +25,11 @@ public class TutorAuthActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstaceState) {
-        TutorAuthFragment fragment = TutorAuthFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorAuthFragment fragment = (TutorAuthFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorAuthFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter instance is not kept here.
         new TutorAuthPresenter(fragment);
     }

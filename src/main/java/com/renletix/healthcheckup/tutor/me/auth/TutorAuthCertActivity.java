@@ -28,8 +28,11 @@ public class TutorAuthCertActivity extends ClmActivity {
         // This reads the bean under the key start() wrote. Launch through start() with a non-null
         // bean, because the fragment reads its status unconditionally.
         AuthStatusBean authStatusBean = (AuthStatusBean) getIntent().getSerializableExtra(TutorAuthFragment.KEY_AUTH_BEAN);
-        TutorAuthCertFragment fragment = TutorAuthCertFragment.newInstance(authStatusBean);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TutorAuthCertFragment fragment = (TutorAuthCertFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TutorAuthCertFragment.newInstance(authStatusBean);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TutorAuthCertPresenter(fragment);
     }
 

@@ -15,10 +15,13 @@ public class TFeedBackActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TFeedBackFragment feedBackFragment = TFeedBackFragment.newInstance();
-        // The fragment is added first and then passed to the presenter, which receives it as the
-        // view.
-        FragmentUtil.add(getSupportFragmentManager(), feedBackFragment, R.id.fl_container, "login_fragment");
+        TFeedBackFragment feedBackFragment = (TFeedBackFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (feedBackFragment == null) {
+            feedBackFragment = TFeedBackFragment.newInstance();
+            // The fragment is added first and then passed to the presenter, which receives it as the
+            // view.
+            FragmentUtil.add(getSupportFragmentManager(), feedBackFragment, R.id.fl_container, "login_fragment");
+        }
         new TFeedBackPresenter(feedBackFragment);
     }
 

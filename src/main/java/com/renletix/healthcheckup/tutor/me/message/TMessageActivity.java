@@ -12,8 +12,11 @@ public class TMessageActivity extends ClmActivity{
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TMessageFragment fragment = TMessageFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TMessageFragment fragment = (TMessageFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TMessageFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // Created only for its constructor, which receives the fragment. The local is not used
         // afterwards.
         TMessagePresenter presenter = new TMessagePresenter(fragment);

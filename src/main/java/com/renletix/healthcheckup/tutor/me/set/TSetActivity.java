@@ -35,9 +35,12 @@ public class TSetActivity extends ClmActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TSetFragment fragment = TSetFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,
-                "login_fragment");
+        TSetFragment fragment = (TSetFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TSetFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container,
+                    "login_fragment");
+        }
         new TSetPresenter(fragment);
     }
 

@@ -15,9 +15,12 @@ import com.renletix.healthcheckup.util.FragmentUtil;
 public class TWalletActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TWalletFragment walletFragment = TWalletFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), walletFragment, R.id.fl_container,
-                "login_fragment");
+        TWalletFragment walletFragment = (TWalletFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (walletFragment == null) {
+            walletFragment = TWalletFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), walletFragment, R.id.fl_container,
+                    "login_fragment");
+        }
         TWalletPresenter mPresenter = new TWalletPresenter(walletFragment);
     }
 

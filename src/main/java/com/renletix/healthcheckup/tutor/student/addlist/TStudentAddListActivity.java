@@ -21,8 +21,11 @@ public class TStudentAddListActivity extends ClmActivity {
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TStudentAddListFragment fragment = TStudentAddListFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(),fragment,R.id.fl_container,"login_fragment");
+        TStudentAddListFragment fragment = (TStudentAddListFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TStudentAddListFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(),fragment,R.id.fl_container,"login_fragment");
+        }
 
         // The fragment reads mPresenter in its own initView, so this presenter must reach it
         // before that setup runs. It is not stored here; it is created with the fragment as its

@@ -23,8 +23,11 @@ public class TStudentDetailActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // A missing KEY_USER_ID extra gives user id 0. start() writes this key, so both names must
         // match.
-        TStudentDetailFragment fragment = TStudentDetailFragment.newInstance(getIntent().getLongExtra("KEY_USER_ID", 0));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TStudentDetailFragment fragment = (TStudentDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TStudentDetailFragment.newInstance(getIntent().getLongExtra("KEY_USER_ID", 0));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
 
         // The presenter is built for the fragment but not kept by this activity.
         new TStudentDetailPresenter(fragment);

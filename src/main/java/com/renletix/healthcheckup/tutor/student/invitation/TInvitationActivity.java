@@ -21,8 +21,11 @@ public class TInvitationActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        TInvitationFragment fragment = TInvitationFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(),fragment,R.id.fl_container,"login_fragment");
+        TInvitationFragment fragment = (TInvitationFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TInvitationFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(),fragment,R.id.fl_container,"login_fragment");
+        }
         // No reference to the presenter is kept here; it is created with the fragment as its view.
         new TInvitationPresenter(fragment);
     }

@@ -28,8 +28,11 @@ public class TReduceActivity extends ClmActivity {
         boolean master = getIntent().getBooleanExtra("master",false);
         String avatar = getIntent().getStringExtra("KEY_AVATAR");
         boolean sex = getIntent().getBooleanExtra("KEY_SEX",false);
-        TReduceFragment fragment = TReduceFragment.newInstance(userId,avatar,master,sex);
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TReduceFragment fragment = (TReduceFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TReduceFragment.newInstance(userId,avatar,master,sex);
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
 
         new TReducePresenter(fragment);
 

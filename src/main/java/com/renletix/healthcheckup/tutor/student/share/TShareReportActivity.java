@@ -19,8 +19,11 @@ public class TShareReportActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparentForImageViewInFragment(this, null);
-        TShareReportFragment shareReportFragment = TShareReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"));
-        FragmentUtil.add(getSupportFragmentManager(), shareReportFragment, R.id.fl_container, "login_fragment");
+        TShareReportFragment shareReportFragment = (TShareReportFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (shareReportFragment == null) {
+            shareReportFragment = TShareReportFragment.newInstance(getIntent().getStringExtra("KEY_ID"));
+            FragmentUtil.add(getSupportFragmentManager(), shareReportFragment, R.id.fl_container, "login_fragment");
+        }
         // The fragment calls its presenter in initView, so the presenter has to be attached before
         // the fragment's view is created.
         new TShareReportPresenter(shareReportFragment);

@@ -13,8 +13,11 @@ public class TEntryBodyActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // If KEY_USER_ID is missing, the user id falls back to -1. The fragment then reads its own
         // arguments, not this intent.
-        TEntryBodyFragment fragment = TEntryBodyFragment.newInstance(getIntent().getLongExtra("KEY_USER_ID", -1),getIntent().getBooleanExtra("master",false));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TEntryBodyFragment fragment = (TEntryBodyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TEntryBodyFragment.newInstance(getIntent().getLongExtra("KEY_USER_ID", -1),getIntent().getBooleanExtra("master",false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not kept in a field here. Only the fragment is handed to it.
         new TEntryBodyPresenter(fragment);
     }

@@ -29,8 +29,11 @@ public class BodyHelpActivity extends ClmActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        BodyHelpFragment whrRatioFragment = BodyHelpFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), whrRatioFragment, R.id.fl_container, "login_fragment");
+        BodyHelpFragment whrRatioFragment = (BodyHelpFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (whrRatioFragment == null) {
+            whrRatioFragment = BodyHelpFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), whrRatioFragment, R.id.fl_container, "login_fragment");
+        }
         new BodyHelpPresenter(whrRatioFragment);
     }
 

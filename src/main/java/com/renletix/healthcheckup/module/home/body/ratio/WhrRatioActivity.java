@@ -34,8 +34,11 @@ public class WhrRatioActivity extends ClmActivity {
         mTitleTv.setText(R.string.body_whr_ratio_top_title);
         // Missing extras default to 0 for both measurements, and those zeros go to the request
         // unchanged.
-        WhrRatioFragment whrRatioFragment = WhrRatioFragment.newInstance(getIntent().getDoubleExtra(WhrRatioFragment.KEY_WAIST, 0), getIntent().getDoubleExtra(WhrRatioFragment.KEY_HIPLINE, 0));
-        FragmentUtil.add(getSupportFragmentManager(), whrRatioFragment, R.id.fl_container, "login_fragment");
+        WhrRatioFragment whrRatioFragment = (WhrRatioFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (whrRatioFragment == null) {
+            whrRatioFragment = WhrRatioFragment.newInstance(getIntent().getDoubleExtra(WhrRatioFragment.KEY_WAIST, 0), getIntent().getDoubleExtra(WhrRatioFragment.KEY_HIPLINE, 0));
+            FragmentUtil.add(getSupportFragmentManager(), whrRatioFragment, R.id.fl_container, "login_fragment");
+        }
         new WhrRatioPresenter(whrRatioFragment);
     }
 

@@ -25,8 +25,11 @@ public class SaveBodyActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        SaveBodyFragment fragment = SaveBodyFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        SaveBodyFragment fragment = (SaveBodyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = SaveBodyFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built with the fragment as its view after the fragment is added; this
         // activity keeps no reference to it.
         new SaveBodyPresenter(fragment);

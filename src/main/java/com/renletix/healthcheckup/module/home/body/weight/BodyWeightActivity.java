@@ -25,8 +25,11 @@ public class BodyWeightActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        BodyWeightFragment fragment = BodyWeightFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        BodyWeightFragment fragment = (BodyWeightFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = BodyWeightFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is built with the fragment as its view after the fragment is added, and it
         // is not stored here.
         new BodyWeightPresenter(fragment);

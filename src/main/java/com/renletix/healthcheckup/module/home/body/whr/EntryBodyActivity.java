@@ -11,8 +11,11 @@ import com.renletix.healthcheckup.util.FragmentUtil;
 public class EntryBodyActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EntryBodyFragment entryFragment = EntryBodyFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), entryFragment, R.id.fl_container, "login_fragment");
+        EntryBodyFragment entryFragment = (EntryBodyFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (entryFragment == null) {
+            entryFragment = EntryBodyFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), entryFragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is created after the fragment is added, so it receives the same fragment
         // instance that is on screen.
         new EntryBodyPresenter(entryFragment);

@@ -26,11 +26,14 @@ public class AddKetoneActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Create the fragment
-        AddKetoneFragment addKetoneFragment = AddKetoneFragment.newInstance();
-        // The fragment is added before the presenter is built, because the presenter takes the
-        // fragment as its view. No reference to the presenter is kept here.
-        FragmentUtil.add(getSupportFragmentManager(), addKetoneFragment, R.id.fl_container,
-                         "login_fragment");
+        AddKetoneFragment addKetoneFragment = (AddKetoneFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (addKetoneFragment == null) {
+            addKetoneFragment = AddKetoneFragment.newInstance();
+            // The fragment is added before the presenter is built, because the presenter takes the
+            // fragment as its view. No reference to the presenter is kept here.
+            FragmentUtil.add(getSupportFragmentManager(), addKetoneFragment, R.id.fl_container,
+                             "login_fragment");
+        }
 
         // Create the presenter
         new AddKetonePresenter(addKetoneFragment);

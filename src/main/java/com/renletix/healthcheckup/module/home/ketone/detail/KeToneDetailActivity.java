@@ -22,8 +22,11 @@ public class KeToneDetailActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle saveInstanceState) {
-        KeToneDetailFragment mFragment = KeToneDetailFragment.newInstance(getIntent().getLongExtra(KeToneDetailFragment.KEY_ID,0));
-        FragmentUtil.add(getSupportFragmentManager(), mFragment, R.id.fl_container, "login_fragment");
+        KeToneDetailFragment mFragment = (KeToneDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (mFragment == null) {
+            mFragment = KeToneDetailFragment.newInstance(getIntent().getLongExtra(KeToneDetailFragment.KEY_ID,0));
+            FragmentUtil.add(getSupportFragmentManager(), mFragment, R.id.fl_container, "login_fragment");
+        }
         KeToneDetailPresenter mPresenter = new KeToneDetailPresenter(mFragment);
     }
 

@@ -22,8 +22,11 @@ public class MedicalReportDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // A missing extra falls back to id 0.
-        MedicalReportDetailFragment fragment = MedicalReportDetailFragment.newInstance(getIntent().getLongExtra(MedicalReportDetailFragment.KEY_ID, 0));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        MedicalReportDetailFragment fragment = (MedicalReportDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = MedicalReportDetailFragment.newInstance(getIntent().getLongExtra(MedicalReportDetailFragment.KEY_ID, 0));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not kept in a field; it is constructed with the fragment as its view.
         new MedicalReportDetailPresenter(fragment);
     }

@@ -24,8 +24,11 @@ public class MedicalReportSaveActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // The presenter is built with the fragment as its view, after the fragment is added; this
         // activity keeps no reference to it.
-        MedicalReportSaveFragment fragment = MedicalReportSaveFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(),fragment, R.id.fl_container,"login_fragment") ;
+        MedicalReportSaveFragment fragment = (MedicalReportSaveFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = MedicalReportSaveFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(),fragment, R.id.fl_container,"login_fragment") ;
+        }
         new MedicalReportSavePresenter(fragment);
     }
 

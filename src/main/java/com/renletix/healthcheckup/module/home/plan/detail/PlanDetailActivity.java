@@ -24,8 +24,11 @@ public class PlanDetailActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PlanDetailFragment planDetailFragment = PlanDetailFragment.newInstance(getIntent().getStringExtra("id"));
-        FragmentUtil.add(getSupportFragmentManager(), planDetailFragment, R.id.fl_container, "login_fragment");
+        PlanDetailFragment planDetailFragment = (PlanDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (planDetailFragment == null) {
+            planDetailFragment = PlanDetailFragment.newInstance(getIntent().getStringExtra("id"));
+            FragmentUtil.add(getSupportFragmentManager(), planDetailFragment, R.id.fl_container, "login_fragment");
+        }
         // The instance is not kept here. The fragment's initView calls mPresenter.loadPlanDetail,
         // so the two must be linked before that view is built.
         new PlanDetailPresenter(planDetailFragment);

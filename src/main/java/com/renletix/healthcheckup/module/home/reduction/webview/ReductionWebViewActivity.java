@@ -24,10 +24,13 @@ public class ReductionWebViewActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        fragment = ReductionWebViewFragment.newInstance(getIntent().getStringExtra("url"),
-                getIntent().getStringExtra("title"), getIntent().getBooleanExtra("hide", false));
-        //显示fragment的方法
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        fragment = (ReductionWebViewFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+        if (fragment == null) {
+            fragment = ReductionWebViewFragment.newInstance(getIntent().getStringExtra("url"),
+                    getIntent().getStringExtra("title"), getIntent().getBooleanExtra("hide", false));
+            //显示fragment的方法
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "fragment");
+        }
         //创建Presenter，将view和Presenter绑定
         new ReductionWebViewPresenter(fragment);
     }

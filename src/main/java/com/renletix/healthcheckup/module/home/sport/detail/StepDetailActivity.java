@@ -20,8 +20,11 @@ public class StepDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Missing extras give 0 steps and a null date. The fragment then charts today.
-        StepDetailFragment fragment = StepDetailFragment.newInstance(getIntent().getLongExtra(StepDetailFragment.KEY_STEP_NUM, 0), getIntent().getStringExtra(StepDetailFragment.KEY_DATE));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        StepDetailFragment fragment = (StepDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = StepDetailFragment.newInstance(getIntent().getLongExtra(StepDetailFragment.KEY_STEP_NUM, 0), getIntent().getStringExtra(StepDetailFragment.KEY_DATE));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new StepDetailPresenter(fragment);
     }
 

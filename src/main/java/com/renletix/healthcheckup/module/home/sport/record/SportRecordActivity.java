@@ -23,8 +23,11 @@ public class SportRecordActivity extends ClmActivity {
 	protected void initView(Bundle savedInstanceState) {
 		// The fragment must exist before the presenter, which receives it as its view. The
 		// activity keeps no reference to the presenter.
-		SportRecordFragment fragment = SportRecordFragment.newInstance();
-		FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		SportRecordFragment fragment = (SportRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+		if (fragment == null) {
+			fragment = SportRecordFragment.newInstance();
+			FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+		}
 		new SportRecordPresenter(fragment);
 	}
 

@@ -14,8 +14,11 @@ import com.renletix.healthcheckup.util.FragmentUtil;
 public class SettlementDetailsActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        SettlementDetailsFragment fragment = SettlementDetailsFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        SettlementDetailsFragment fragment = (SettlementDetailsFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = SettlementDetailsFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         // The presenter is not stored here; it only receives the fragment as its view.
         new SettlementDetailsPresenter(fragment);
     }

@@ -24,8 +24,11 @@ public class AccountChangeActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        AccountChangeFragment accountChangeFragment = AccountChangeFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(),accountChangeFragment, R.id.fl_container,"login_fragment");
+        AccountChangeFragment accountChangeFragment = (AccountChangeFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (accountChangeFragment == null) {
+            accountChangeFragment = AccountChangeFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(),accountChangeFragment, R.id.fl_container,"login_fragment");
+        }
         // The presenter receives the fragment as its view; this local is not read afterwards.
         AccountChangePresenter accountChangePresenter = new AccountChangePresenter(accountChangeFragment);
 

@@ -25,8 +25,11 @@ public class AccountDetailActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
 
         // A missing extra yields id 0, which is still requested.
-        AccountDetailFragment accountDetailFragment = AccountDetailFragment.newInstance(getIntent().getLongExtra(AccountDetailFragment.KEY_ID,0));
-        FragmentUtil.add(getSupportFragmentManager(),accountDetailFragment, R.id.fl_container,"login_fragment");
+        AccountDetailFragment accountDetailFragment = (AccountDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (accountDetailFragment == null) {
+            accountDetailFragment = AccountDetailFragment.newInstance(getIntent().getLongExtra(AccountDetailFragment.KEY_ID,0));
+            FragmentUtil.add(getSupportFragmentManager(),accountDetailFragment, R.id.fl_container,"login_fragment");
+        }
         AccountDetailPresenter accountDetailPresenter = new AccountDetailPresenter(accountDetailFragment);
 
     }

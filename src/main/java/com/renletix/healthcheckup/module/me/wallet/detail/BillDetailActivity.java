@@ -27,8 +27,11 @@ public class BillDetailActivity extends ClmActivity {
 
         // The bean rides under KEY_TRANSACTIONAL_TYPE in the intent and is stored under KEY_BEAN
         // in the fragment arguments.
-        BillDetailFragment billDetailFragment = BillDetailFragment.newInstance((BalanceBean)getIntent().getSerializableExtra(BillDetailFragment.KEY_TRANSACTIONAL_TYPE));
-        FragmentUtil.add(getSupportFragmentManager(),billDetailFragment, R.id.fl_container,"login_fragment");
+        BillDetailFragment billDetailFragment = (BillDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (billDetailFragment == null) {
+            billDetailFragment = BillDetailFragment.newInstance((BalanceBean)getIntent().getSerializableExtra(BillDetailFragment.KEY_TRANSACTIONAL_TYPE));
+            FragmentUtil.add(getSupportFragmentManager(),billDetailFragment, R.id.fl_container,"login_fragment");
+        }
         BillDetailPresenter billDetailPresenter = new BillDetailPresenter(billDetailFragment);
 
     }

@@ -27,14 +27,17 @@ public class WithDrawActivity extends ClmActivity {
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    WithDrawFragment withDrawFragment = WithDrawFragment.newInstance(
-        getIntent().getDoubleExtra(WithDrawFragment.KEY_TOTAL_MONEY, 0),
-        getIntent().getStringExtra(WithDrawFragment.KEY_ACCOUNT)
-    );
-    // The presenter takes the fragment as its view in its constructor, so it is created after the
-    // fragment.
-    FragmentUtil.add(getSupportFragmentManager(), withDrawFragment,
-        R.id.fl_container, "login_fragment");
+    WithDrawFragment withDrawFragment = (WithDrawFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+    if (withDrawFragment == null) {
+        withDrawFragment = WithDrawFragment.newInstance(
+            getIntent().getDoubleExtra(WithDrawFragment.KEY_TOTAL_MONEY, 0),
+            getIntent().getStringExtra(WithDrawFragment.KEY_ACCOUNT)
+        );
+        // The presenter takes the fragment as its view in its constructor, so it is created after the
+        // fragment.
+        FragmentUtil.add(getSupportFragmentManager(), withDrawFragment,
+            R.id.fl_container, "login_fragment");
+    }
     // 创建 presenter
     new WithDrawPresenter(withDrawFragment);
   }

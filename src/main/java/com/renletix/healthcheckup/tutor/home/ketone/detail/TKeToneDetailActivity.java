@@ -28,8 +28,11 @@ public class TKeToneDetailActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // The extra is passed on unchecked and the fragment reads its fields, so start() must be
         // given a non-null bean.
-        TKeToneDetailFragment fragment = TKeToneDetailFragment.newInstance((KeToneBean) getIntent().getSerializableExtra(TKeToneDetailFragment.KEY_KETONE_BEAN));
-        FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        TKeToneDetailFragment fragment = (TKeToneDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TKeToneDetailFragment.newInstance((KeToneBean) getIntent().getSerializableExtra(TKeToneDetailFragment.KEY_KETONE_BEAN));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
+        }
         new TKeToneDetailPresenter(fragment);
     }
 

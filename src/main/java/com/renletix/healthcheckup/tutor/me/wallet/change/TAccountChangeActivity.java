@@ -24,9 +24,12 @@ public class TAccountChangeActivity extends ClmActivity {
    */
   @Override
   protected void initView(Bundle savedInstanceState) {
-    TAccountChangeFragment loginFragment = TAccountChangeFragment.newInstance();
-    FragmentUtil.add(getSupportFragmentManager(), loginFragment,
-        R.id.fl_container, "login_fragment");
+    TAccountChangeFragment loginFragment = (TAccountChangeFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+    if (loginFragment == null) {
+        loginFragment = TAccountChangeFragment.newInstance();
+        FragmentUtil.add(getSupportFragmentManager(), loginFragment,
+            R.id.fl_container, "login_fragment");
+    }
     TAccountChangePresenter presenter = new TAccountChangePresenter(loginFragment);
   }
 

@@ -23,8 +23,11 @@ public class TWithDrawActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // A missing total-money extra falls back to 0, and then any positive amount typed is
         // clamped down to the formatted 0.
-        TWithDrawFragment view = TWithDrawFragment.newInstance(getIntent().getDoubleExtra(TWithDrawFragment.KEY_TOTAL_MONEY, 0), getIntent().getStringExtra(TWithDrawFragment.KEY_ACCOUNT));
-        FragmentUtil.add(getSupportFragmentManager(), view, R.id.fl_container, "login_fragment");
+        TWithDrawFragment view = (TWithDrawFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (view == null) {
+            view = TWithDrawFragment.newInstance(getIntent().getDoubleExtra(TWithDrawFragment.KEY_TOTAL_MONEY, 0), getIntent().getStringExtra(TWithDrawFragment.KEY_ACCOUNT));
+            FragmentUtil.add(getSupportFragmentManager(), view, R.id.fl_container, "login_fragment");
+        }
         // Created after the fragment is added; its constructor also subscribes to "CHANGE_ACCOUNT"
         // events.
         new TWithDrawPresenter(view);
