@@ -25,8 +25,8 @@ public interface RegisterContract {
 
         /**
          * The arguments fill, in order, account, credential, accountType, mobile, verifyCode,
-         * registerType and registerChannel. The last one is only tested for emptiness.
+         * registerType and registerChannel. The last one, when not empty, is sent as the credential instead.
          */
-        void requestRegister(String phone, String verCode, String accountType, String phone1, String verCode1, String NORMAL, String registerChannel, String s);
+        void requestRegister(String account, String credential, String accountType, String mobile, String verifyCode, String registerType, String registerChannel, String credentialOverride);
     }
 }

@@ -73,19 +73,19 @@ public class RegisterPresenter extends ClmPresenter<RegisterContract.View> imple
     }
 
     @Override
-    public void requestRegister(String account, String verCode, String accountType, String phone1, String verCode1, String NORMAL, String registerChannel, String s) {
+    public void requestRegister(String account, String credential, String accountType, String mobile, String verifyCode, String registerType, String registerChannel, String credentialOverride) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account", account);
-            jsonObject.put("credential", verCode);
+            jsonObject.put("credential", credential);
             jsonObject.put("accountType", accountType);
-            jsonObject.put("mobile", phone1);
-            jsonObject.put("verifyCode", verCode1);
-            jsonObject.put("registerType", NORMAL);
+            jsonObject.put("mobile", mobile);
+            jsonObject.put("verifyCode", verifyCode);
+            jsonObject.put("registerType", registerType);
             jsonObject.put("registerChannel", registerChannel);
             jsonObject.put("role", SPUtils.getInstance().getBoolean("CHOICE_TUTOR_KEY"));
-            if (!TextUtils.isEmpty(s)) {
-                jsonObject.put("credential", s);
+            if (!TextUtils.isEmpty(credentialOverride)) {
+                jsonObject.put("credential", credentialOverride);
             }
         } catch (Exception e) {
             e.printStackTrace();

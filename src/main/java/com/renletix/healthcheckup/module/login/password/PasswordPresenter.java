@@ -79,19 +79,19 @@ public class PasswordPresenter extends ClmPresenter<PasswordContract.View>
     }
 
     @Override
-    public void setPassword(String accessToken, String userSign, String accessTokenSecret,
-                            String mobile, String verifyCode, String registerType, String registerChannel, String openid) {
+    public void setPassword(String account, String credential, String accountType,
+                            String mobile, String verifyCode, String registerType, String registerChannel, String inviteCode) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("account", accessToken);
-            jsonObject.put("credential", userSign);
-            jsonObject.put("accountType", accessTokenSecret);
+            jsonObject.put("account", account);
+            jsonObject.put("credential", credential);
+            jsonObject.put("accountType", accountType);
             jsonObject.put("mobile", mobile);
             jsonObject.put("verifyCode", verifyCode);
             jsonObject.put("registerType", registerType);
             jsonObject.put("registerChannel", registerChannel);
-            if (!TextUtils.isEmpty(openid)) {
-                jsonObject.put("credential", userSign);
+            if (!TextUtils.isEmpty(inviteCode)) {
+                jsonObject.put("credential", credential);
             }
         } catch (Exception e) {
             e.printStackTrace();
