@@ -38,13 +38,13 @@ public class DynamicActivity extends ClmActivity {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		String topicName = getIntent().getStringExtra(DynamicFragment.KEY_TOPIC_NAME);
-		DynamicFragment loginFragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-		if (loginFragment == null) {
-			loginFragment = DynamicFragment.newInstance(getIntent().getStringExtra(DynamicFragment.KEY_TOPIC_ID), topicName,
+		DynamicFragment fragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+		if (fragment == null) {
+			fragment = DynamicFragment.newInstance(getIntent().getStringExtra(DynamicFragment.KEY_TOPIC_ID), topicName,
 					getIntent().getBooleanExtra(DynamicFragment.KEY_TOPIC_IMAGE, false));
-			FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+			FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
 		}
-		new DynamicPresenter(loginFragment);
+		new DynamicPresenter(fragment);
 	}
 	
 	@Override

@@ -23,12 +23,12 @@ public class EntrySelectionActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setTransparent(this);
-        EntrySelectionFragment userInfoFragment = (EntrySelectionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (userInfoFragment == null) {
-            userInfoFragment = EntrySelectionFragment.newInstance();
-            FragmentUtil.add(getSupportFragmentManager(), userInfoFragment, R.id.fl_container, "login_fragment");
+        EntrySelectionFragment fragment = (EntrySelectionFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = EntrySelectionFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
-        new EntrySelectionPresenter(userInfoFragment);
+        new EntrySelectionPresenter(fragment);
     }
 
     /**

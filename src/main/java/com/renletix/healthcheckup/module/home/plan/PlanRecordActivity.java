@@ -27,13 +27,13 @@ public class PlanRecordActivity extends ClmActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        PlanRecordFragment loginFragment = (PlanRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (loginFragment == null) {
-            loginFragment = PlanRecordFragment.newInstance();
-            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        PlanRecordFragment fragment = (PlanRecordFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = PlanRecordFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // The fragment calls mPresenter in initView, so its presenter has to exist by then.
-        new PlanRecordPresenter(loginFragment);
+        new PlanRecordPresenter(fragment);
     }
 
     public static void start(Context context) {

@@ -14,15 +14,15 @@ public class ArticleDetailActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
         // The literal extra keys must match the ArticleDetailFragment constants that start()
         // writes. Arguments go in the order id, title, share people.
-        ArticleDetailFragment LoginFragment = (ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (LoginFragment == null) {
-            LoginFragment = ArticleDetailFragment.newInstance(getIntent().getStringExtra("KEY_ARTICLE_ID"),
+        ArticleDetailFragment fragment = (ArticleDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = ArticleDetailFragment.newInstance(getIntent().getStringExtra("KEY_ARTICLE_ID"),
                     getIntent().getStringExtra("KEY_TITLE"), getIntent().getStringExtra("KEY_SHARE_PEOPLE"));
-            FragmentUtil.add(getSupportFragmentManager(), LoginFragment, R.id.fl_container, "login_fragment");
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // The presenter is created after the fragment is added; its constructor hands itself to
         // the fragment as mPresenter.
-        new ArticleDetailPresenter(LoginFragment);
+        new ArticleDetailPresenter(fragment);
     }
 
     /**

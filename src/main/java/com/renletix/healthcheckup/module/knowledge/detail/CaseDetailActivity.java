@@ -13,14 +13,14 @@ public class CaseDetailActivity extends ClmActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Arguments go in the order id, then title; there is no share people extra here.
-        CaseDetailFragment codeFragment = (CaseDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (codeFragment == null) {
-            codeFragment = CaseDetailFragment.newInstance(getIntent().getStringExtra("KEY_ARTICLE_ID"),
+        CaseDetailFragment fragment = (CaseDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = CaseDetailFragment.newInstance(getIntent().getStringExtra("KEY_ARTICLE_ID"),
                     getIntent().getStringExtra("KEY_TITLE"));
-            FragmentUtil.add(getSupportFragmentManager(), codeFragment, R.id.fl_container, "login_fragment");
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // Created after the fragment is added, following the same pattern as the article screen.
-        new CaseDetailPresenter(codeFragment);
+        new CaseDetailPresenter(fragment);
     }
 
     /**

@@ -29,14 +29,14 @@ public class TKetoneActivity extends ClmActivity
     protected void initView(Bundle savedInstanceState)
     {
         // Missing extras fall back to user id 0 and master false.
-        TKetoneFragment demandFragment = (TKetoneFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (demandFragment == null) {
-            demandFragment = (TKetoneFragment) TKetoneFragment.newInstance(getIntent().getLongExtra(TKetoneFragment.KEY_USER_ID, 0), getIntent().getBooleanExtra("master", false));
-            FragmentUtil.add(getSupportFragmentManager(), demandFragment, R.id.fl_container, "login_fragment");
+        TKetoneFragment fragment = (TKetoneFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TKetoneFragment.newInstance(getIntent().getLongExtra(TKetoneFragment.KEY_USER_ID, 0), getIntent().getBooleanExtra("master", false));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // The presenter is created after the fragment is added and receives the fragment as its
         // view; no reference to it is kept here.
-        new TKetonePresenter(demandFragment);
+        new TKetonePresenter(fragment);
     }
 
     public static void start(Context context, long userId, boolean master)

@@ -24,16 +24,16 @@ public class TQuestionResultActivity extends ClmActivity{
     protected void initView(Bundle savedInstance) {
         // If an extra is missing, the user id falls back to -1 and master to false. start() always
         // supplies both.
-        TQuestionResultFragment loginFragment = (TQuestionResultFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (loginFragment == null) {
-            loginFragment = TQuestionResultFragment.newInstance(
+        TQuestionResultFragment fragment = (TQuestionResultFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TQuestionResultFragment.newInstance(
                     getIntent().getLongExtra("KEY_USER_ID", -1), getIntent().getBooleanExtra("master", false)
             );
-            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // The fragment becomes the presenter's view; the fragment's initView calls mPresenter to
         // load the result.
-        TQuestionResultPresenter loginPresenter = new TQuestionResultPresenter(loginFragment);
+        TQuestionResultPresenter loginPresenter = new TQuestionResultPresenter(fragment);
     }
 
     /**

@@ -29,12 +29,12 @@ public class BodyHelpActivity extends ClmActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        BodyHelpFragment whrRatioFragment = (BodyHelpFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (whrRatioFragment == null) {
-            whrRatioFragment = BodyHelpFragment.newInstance();
-            FragmentUtil.add(getSupportFragmentManager(), whrRatioFragment, R.id.fl_container, "login_fragment");
+        BodyHelpFragment fragment = (BodyHelpFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = BodyHelpFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
-        new BodyHelpPresenter(whrRatioFragment);
+        new BodyHelpPresenter(fragment);
     }
 
     public static void start(Context context) {

@@ -24,13 +24,13 @@ public class TAccountChangeActivity extends ClmActivity {
    */
   @Override
   protected void initView(Bundle savedInstanceState) {
-    TAccountChangeFragment loginFragment = (TAccountChangeFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-    if (loginFragment == null) {
-        loginFragment = TAccountChangeFragment.newInstance();
-        FragmentUtil.add(getSupportFragmentManager(), loginFragment,
+    TAccountChangeFragment fragment = (TAccountChangeFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+    if (fragment == null) {
+        fragment = TAccountChangeFragment.newInstance();
+        FragmentUtil.add(getSupportFragmentManager(), fragment,
             R.id.fl_container, "login_fragment");
     }
-    TAccountChangePresenter presenter = new TAccountChangePresenter(loginFragment);
+    TAccountChangePresenter presenter = new TAccountChangePresenter(fragment);
   }
 
   /**

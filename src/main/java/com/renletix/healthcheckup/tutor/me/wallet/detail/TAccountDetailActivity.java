@@ -31,15 +31,15 @@ public class TAccountDetailActivity extends ClmActivity {
     protected void initView(Bundle savedInstanceState) {
 
         // If the KEY_ID extra is missing, the id is 0, and it is still passed on and requested.
-        TAccountDetailFragment loginFragment = (TAccountDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (loginFragment == null) {
-            loginFragment = TAccountDetailFragment.newInstance(getIntent().getLongExtra(TAccountDetailFragment.KEY_ID, 0));
-            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        TAccountDetailFragment fragment = (TAccountDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TAccountDetailFragment.newInstance(getIntent().getLongExtra(TAccountDetailFragment.KEY_ID, 0));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
 
         // The fragment's initView calls mPresenter, so the presenter is wired up in this same
         // setup step. The instance is not kept here.
-        new TAccountDetailPresenter(loginFragment);
+        new TAccountDetailPresenter(fragment);
     }
 
     /**

@@ -32,15 +32,15 @@ public class TBillDetailActivity extends ClmActivity {
 
         // If KEY_ID is missing, the id is 0. If the type is missing, the value is null, which
         // replaces the fragment's "" default.
-        TBillDetailFragment loginFragment = (TBillDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (loginFragment == null) {
-            loginFragment = TBillDetailFragment.newInstance(getIntent().getLongExtra(TBillDetailFragment.KEY_ID, 0),getIntent().getStringExtra(TBillDetailFragment.KEY_TRANSACTIONAL_TYPE));
-            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        TBillDetailFragment fragment = (TBillDetailFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TBillDetailFragment.newInstance(getIntent().getLongExtra(TBillDetailFragment.KEY_ID, 0),getIntent().getStringExtra(TBillDetailFragment.KEY_TRANSACTIONAL_TYPE));
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
 
         // The fragment's initView calls mPresenter, so the presenter is wired up in this same
         // setup step.
-        new TBillDetailPresenter(loginFragment);
+        new TBillDetailPresenter(fragment);
     }
 
     /**

@@ -22,14 +22,14 @@ public class TInvitationNumberActivity extends ClmActivity{
 
     @Override
     protected void initView(Bundle savedInstance) {
-        TInvitationNumberFragment loginFragment = (TInvitationNumberFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
-        if (loginFragment == null) {
-            loginFragment = TInvitationNumberFragment.newInstance();
-            FragmentUtil.add(getSupportFragmentManager(), loginFragment, R.id.fl_container, "login_fragment");
+        TInvitationNumberFragment fragment = (TInvitationNumberFragment) getSupportFragmentManager().findFragmentByTag("login_fragment");
+        if (fragment == null) {
+            fragment = TInvitationNumberFragment.newInstance();
+            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.fl_container, "login_fragment");
         }
         // The fragment is passed to the presenter as its view; the fragment's initView then calls
         // mPresenter to request the first page.
-        TInvitationNumberPresenter loginPresenter = new TInvitationNumberPresenter(loginFragment);
+        TInvitationNumberPresenter loginPresenter = new TInvitationNumberPresenter(fragment);
     }
 
     /**
