@@ -95,8 +95,7 @@ public class ProfileFragment extends AvatarFragment<ProfileContract.Presenter> i
     }
 
     public static ProfileFragment newInstance() {
-        ProfileFragment response = new ProfileFragment();
-        return response;
+        return new ProfileFragment();
     }
 
 

@@ -202,10 +202,9 @@ public class TMeFragment extends ClmFragment<TMeContract.Presenter> implements T
     }
 
     @Override
-    public void setUserInfo(MeUserInfo mUserInfo) {
-        MeUserInfo userInfo = mUserInfo;
+    public void setUserInfo(MeUserInfo userInfo) {
         if (userInfo != null) {
-            HTApp.mUserInfo = mUserInfo;
+            HTApp.mUserInfo = userInfo;
             EaseConversationAdapter.mUserId = "" + HTApp.mUserInfo.getId();
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                 // The avatar is cropped to a circle with a 3-wide white border. An empty URL keeps

@@ -83,7 +83,6 @@ public class PrivacyDialog extends Dialog {
                 "4.为实现更丰富的服务功能，基于你授权，我们可以获取以下权限：" +
                 " -设备信息：包括设备标识信息（Android ID、IDFA、OAID、IDFV、IMEI/IMSI、SIM卡序列号/MAC地址、应用列表）、系统信息（操作系统版本、设备品牌及型号、设备配置）和应用信息（应用名）" + "为了及时排查问题，提升用户服务质量；" + " \n" +
                 " 如您对以上协议有任何疑问，可通过人工客服与我们联系。" + "您点击\"同意并继续”的行为即表示您已阅读完毕并同意以上协议的全部内容。如您同意以上协议内容，请点击\"同意并继续”，开始使用我们的产品和服务!");
-        TextView activityMainAtvInstructions = tv1;
         SpannableStringBuilder spanable = new SpannableStringBuilder();
         String content = "感谢您对本公司的支持，我们非常重视您的个人信息和隐私保护。" +
                 "为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《隐私政策》和《用户协议》内的所有条款，尤其是:\n" +
@@ -123,8 +122,8 @@ public class PrivacyDialog extends Dialog {
             }
         }, 68, 74, 0);//“用户协议”
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        activityMainAtvInstructions.setMovementMethod(LinkMovementMethod.getInstance());
-        activityMainAtvInstructions.setText(spanable, TextView.BufferType.SPANNABLE);
+        tv1.setMovementMethod(LinkMovementMethod.getInstance());
+        tv1.setText(spanable, TextView.BufferType.SPANNABLE);
     }
 
     /**
