@@ -51,11 +51,11 @@ public class ProfilePresenter extends ClmPresenter<ProfileContract.View> impleme
         mAgeDialog = AgePickerDialog.newIntance(height);
         mAgeDialog.setListener(new IAgeCallBackListener() {
             @Override
-            public void ageSelect(String s, String s1) {
+            public void ageSelect(String age, String height) {
                 // Only the second value from the picker is taken as the height. An empty value
                 // leaves the shown height as it is.
-                if (!TextUtils.isEmpty(s1)) {
-                    mView.setHeight(s1);
+                if (!TextUtils.isEmpty(height)) {
+                    mView.setHeight(height);
                 }
             }
         });

@@ -48,15 +48,11 @@ public class ArticleDetailFragment extends ClmFragment<ArticleDetailContract.Pre
     private String mUrl = "";
     private String mSharePeople = "";
 
-    /**
-     * param1 is the article id, param2 the title, param3 the share people, stored under the
-     * matching KEY_ constants.
-     */
-    public static ArticleDetailFragment newInstance(String param1, String param2, String param3) {
+    public static ArticleDetailFragment newInstance(String articleId, String title, String sharePeople) {
         Bundle args = new Bundle();
-        args.putString(KEY_ARTICLE_ID, param1);
-        args.putString(KEY_TITLE, param2);
-        args.putString(KEY_SHARE_PEOPLE, param3);
+        args.putString(KEY_ARTICLE_ID, articleId);
+        args.putString(KEY_TITLE, title);
+        args.putString(KEY_SHARE_PEOPLE, sharePeople);
         ArticleDetailFragment fragment = new ArticleDetailFragment();
         fragment.setArguments(args);
         return fragment;
