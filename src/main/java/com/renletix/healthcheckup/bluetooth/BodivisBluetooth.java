@@ -561,7 +561,7 @@ public class BodivisBluetooth extends AbsBluetooth {
         deviceRecordBean.setFat(evaluationResultBean.getFatWeight() + "");  //脂肪量
 
         deviceRecordBean.setVisceraFatWeight(evaluationResultBean.getVisceralFatPercentage() + "");    //内脏脂肪等级
-        deviceRecordBean.setWeighingScale("TONGFANG");
+        deviceRecordBean.setWeighingScale(TONGFANG);
 
         return deviceRecordBean;
     }

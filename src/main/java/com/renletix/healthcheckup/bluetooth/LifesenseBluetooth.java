@@ -662,7 +662,7 @@ public class LifesenseBluetooth extends AbsBluetooth {
         deviceRecordBean.setAppVersion(VersionUtil.getVersionName(mActivity));
         deviceRecordBean.setFat("0");
         deviceRecordBean.setVisceraFatWeight("0");
-        deviceRecordBean.setWeighingScale("LEXIN");
+        deviceRecordBean.setWeighingScale(LEXIN);
 
         return deviceRecordBean;
     }
@@ -688,7 +688,7 @@ public class LifesenseBluetooth extends AbsBluetooth {
         deviceRecordBean.setAppVersion(VersionUtil.getVersionName(mActivity));
         deviceRecordBean.setFat("0.0");
         deviceRecordBean.setVisceraFatWeight("0.0");
-        deviceRecordBean.setWeighingScale("LEXIN");
+        deviceRecordBean.setWeighingScale(LEXIN);
 
         return deviceRecordBean;
     }

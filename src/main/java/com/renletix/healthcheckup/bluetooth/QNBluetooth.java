@@ -611,17 +611,17 @@ public class QNBluetooth extends AbsBluetooth {
         deviceRecordBean.setAppVersion(VersionUtil.getVersionName(mActivity));
 
         // This default stays when bleEnum is null or matches none of the cases below.
-        deviceRecordBean.setWeighingScale("YUNKANGBAO");
+        deviceRecordBean.setWeighingScale(YUNKANGBAO);
         if (bleEnum != null) {
             switch (bleEnum) {
                 case YUNKANGBAO:
-                    deviceRecordBean.setWeighingScale("YUNKANGBAO");
+                    deviceRecordBean.setWeighingScale(YUNKANGBAO);
                     break;
                 case QN_BLE:
-                    deviceRecordBean.setWeighingScale("ASWING");
+                    deviceRecordBean.setWeighingScale(ASWING);
                     break;
                 case YOLANDA:
-                    deviceRecordBean.setWeighingScale("YOLANDA");
+                    deviceRecordBean.setWeighingScale(YOLANDA);
                     break;
             }
         }

@@ -41,7 +41,7 @@ public class FormatUtil {
 
         long diff = System.currentTimeMillis() - time;
         // True only for times more than 24 hours in the past; future times give false.
-        if (diff > 0l && diff > (24l * 60 * 60 * 1000)) {
+        if (diff > 0l && diff > (24L * HOUR)) {
             return true;
         }
         return false;

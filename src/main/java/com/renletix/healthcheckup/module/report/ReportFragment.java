@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renletix.healthcheckup.R;
 import com.renletix.healthcheckup.adapter.CompareAdapter;
+import com.renletix.healthcheckup.adapter.HistoryRecordAdapter;
 import com.renletix.healthcheckup.adapter.ReportAdapter;
 import com.renletix.healthcheckup.bean.ReportIndexBean;
 import com.renletix.healthcheckup.bean.ReportIndicatorCompareBean;
@@ -171,7 +172,7 @@ public class ReportFragment extends ClmFragment<ReportContract.Presenter> implem
             mScoreTv.setText("" + reportModel.getHealthScore());
             // Measure type 1 shows the manual-entry tip in place of the last-measured time. Any
             // other value does the reverse.
-            if(reportModel.getMeasureType() != 1){
+            if(reportModel.getMeasureType() != HistoryRecordAdapter.MANUAL){
                 mManualEntryTv.setVisibility(View.GONE);
                 mLastTimeTv.setVisibility(View.VISIBLE);
             }else {

@@ -50,10 +50,10 @@ public class HomeItemTasksViewHolder extends BaseViewHolder {
     private LinearLayout expand_btn;
     private TextView expand_tv;
     /**
-     * 1 matches the first layout, where the negative bottom margin leaves one row visible. 0 is
-     * the state that shows the collapse icon.
+     * COLLAPSE matches the first layout, where the negative bottom margin leaves one row visible.
+     * EXPAND is the state that shows the collapse icon.
      */
-    private int mType = 1;
+    private int mType = ExpandCollapseAnimation.COLLAPSE;
     private ExpendListener expendListener;
 
     public HomeItemTasksViewHolder(View itemView) {
@@ -140,20 +140,20 @@ public class HomeItemTasksViewHolder extends BaseViewHolder {
     }
 
     private void enableExpand(View view) {
-        // Each click flips between 1 and 0 before the animation is built.
-        this.mType = this.mType == 0 ? 1 : 0;
+        // Each click flips between COLLAPSE and EXPAND before the animation is built.
+        this.mType = this.mType == ExpandCollapseAnimation.EXPAND ? ExpandCollapseAnimation.COLLAPSE : ExpandCollapseAnimation.EXPAND;
         ExpandCollapseAnimation expandAni = new ExpandCollapseAnimation(view, mType);
-        // Switching to 1 runs in 50 ms, while switching to 0 is reset to 200 ms below.
+        // Switching to COLLAPSE runs in 50 ms, while switching to EXPAND is reset to 200 ms below.
         expandAni.setDuration(50);
         Drawable drawable = itemView.getContext().getResources().getDrawable(R.mipmap.icon_expand);
         switch (mType) {
-            case 0:
+            case ExpandCollapseAnimation.EXPAND:
                 drawable = itemView.getContext().getResources().getDrawable(R.mipmap.icon_collapse);
                 expandAni.setDuration(200);
                 break;
-            case 1:
+            case ExpandCollapseAnimation.COLLAPSE:
                 if (null != expendListener) {
-                    // The listener fires only when switching back to 1, not when switching to 0.
+                    // The listener fires only when switching back to COLLAPSE, not to EXPAND.
                     expendListener.onRefresh();
                 }
                 break;

@@ -184,7 +184,7 @@ public class PlanFragment extends ClmFragment<PlanContract.Presenter> implements
             } else {
                 PlanUtil.newInstance().setOriginalWeight(planMeasureModel.getOriginWeight());
             }
-            CommonChooseActivity.start(getContext(), 1);
+            CommonChooseActivity.start(getContext(), CommonChooseFragment.TARGET_WEIGHT);
         }
     }
 }
