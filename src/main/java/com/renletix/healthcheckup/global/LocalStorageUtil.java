@@ -37,7 +37,7 @@ public class LocalStorageUtil {
 
     public void setWebViewLocalStorage(Activity activity, final String token) {
         AgentWeb.with(activity)
-                .setAgentWebParent((LinearLayout) new LinearLayout(activity), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(new LinearLayout(activity), new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new CustomSettings())
                 .setWebViewClient(new WebViewClient() {

@@ -42,8 +42,8 @@ public class AddPopMenuMore extends PopupWindow implements View.OnClickListener 
         LayoutInflater infater = LayoutInflater.from(this.context);
         View view = infater.inflate(R.layout.more_menu_add_view, null);
 
-        recommend_tv = (View) view.findViewById(R.id.recommend_tv);
-        radar_tv = (View) view.findViewById(R.id.radar_tv);
+        recommend_tv = view.findViewById(R.id.recommend_tv);
+        radar_tv = view.findViewById(R.id.radar_tv);
 
         recommend_tv.setOnClickListener(this);
         radar_tv.setOnClickListener(this);

@@ -161,8 +161,8 @@ public class CurveFragment extends ClmFragment<CurveContract.Presenter>
                     leftAxis.setAxisMinimum((float) com.renletix.healthcheckup.util.UnitUtil.getValue(dataList.get(0).getValue())*0.8f);
                     leftAxis.setAxisMaximum((float) com.renletix.healthcheckup.util.UnitUtil.getValue(dataList.get(0).getValue())*1.2f);
                 } else {
-                    leftAxis.setAxisMinimum((float) (dataList.get(0).getValue()*0.8f));
-                    leftAxis.setAxisMaximum((float) (dataList.get(0).getValue()*1.2f));
+                    leftAxis.setAxisMinimum(dataList.get(0).getValue()*0.8f);
+                    leftAxis.setAxisMaximum(dataList.get(0).getValue()*1.2f);
                 }
             }
 

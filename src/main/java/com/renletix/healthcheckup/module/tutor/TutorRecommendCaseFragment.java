@@ -163,7 +163,7 @@ public class TutorRecommendCaseFragment extends ClmFragment<TutorContract.Presen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TutorRecommendBean item = (TutorRecommendBean)mList.get(position);
+                TutorRecommendBean item = mList.get(position);
                 CaseDetailActivity.start(getContext(), item.getId()+"", item.getContent());
 
             }

@@ -166,7 +166,7 @@ public class BlueToothDialog extends Dialog{
         if (indexBean != null && indexBean.getListReduceIndicator() != null && !indexBean.getListReduceIndicator().isEmpty()) {
             mContainerLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < indexBean.getListReduceIndicator().size(); i++) {
-                StudentDetailReduceIndicators indicator = (StudentDetailReduceIndicators) indexBean.getListReduceIndicator().get(i);
+                StudentDetailReduceIndicators indicator = indexBean.getListReduceIndicator().get(i);
                 switch (indicator.getIndicatorName()) {
                     case 1://体重
                         // getReduceValue must not be null, or doubleValue() throws.

@@ -31,8 +31,8 @@ public class ViewIndicatorStatus {
 
     private void findViews() {
         mStatusTv = (TextView) mView.findViewById(R.id.status_tv);
-        mLineView = (View) mView.findViewById(R.id.status_line);
-        mIndicatorView = (View) mView.findViewById(R.id.indicator_view);
+        mLineView = mView.findViewById(R.id.status_line);
+        mIndicatorView = mView.findViewById(R.id.indicator_view);
     }
 
     private void setViews(String colorStr, String statusStr) {

@@ -74,7 +74,7 @@ public class KnowledgeListFragment extends ClmFragment<KnowledgeListContract.Pre
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(manager);
         int color = 0xffefefef;
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, (int) DensityUtil.dip2px(getContext(), 1), color));
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dip2px(getContext(), 1), color));
 
         mAdapter.notifyDataSetChanged();
 

@@ -22,7 +22,6 @@ import com.renletix.healthcheckup.R;
 import com.renletix.healthcheckup.adapter.ShareCompareAdapter;
 import com.renletix.healthcheckup.bean.BodyIndicatorBean;
 import com.renletix.healthcheckup.bean.ShareModel;
-import com.renletix.healthcheckup.bean.ShareWeightBean;
 import com.renletix.healthcheckup.module.dynamic.DynamicActivity;
 import com.renletix.healthcheckup.module.login.util.LoginUtil;
 import com.renletix.healthcheckup.mvp.ClmFragment;
@@ -195,19 +194,19 @@ public class ShareReportFragment extends ClmFragment<ShareReportContract.Present
         // With only one entry the lists stay empty, and the weight and date texts keep their
         // previous values.
         if (shareModel.getShareInfo().getShareWeight() != null && shareModel.getShareInfo().getShareWeight().size() > 1) {
-            mFrontList.addAll(((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(0)).getIndicators());
-            mAfterList.addAll(((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(1)).getIndicators());
+            mFrontList.addAll(shareModel.getShareInfo().getShareWeight().get(0).getIndicators());
+            mAfterList.addAll(shareModel.getShareInfo().getShareWeight().get(1).getIndicators());
 
-            double frontWeightD = UnitUtil.getValue(((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(0)).getWeight());
-            double afterWeightD = UnitUtil.getValue(((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(1)).getWeight());
+            double frontWeightD = UnitUtil.getValue(shareModel.getShareInfo().getShareWeight().get(0).getWeight());
+            double afterWeightD = UnitUtil.getValue(shareModel.getShareInfo().getShareWeight().get(1).getWeight());
             front_weight_tv.setText(getShareReportCenterSpannable("体重：",
                     FormatUtil.formatNum(frontWeightD), UnitUtil.getUnit()));
             after_weight_tv.setText(getShareReportCenterSpannable("体重：",
                     FormatUtil.formatNum(afterWeightD), UnitUtil.getUnit()));
 
 
-            long front = ((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(0)).getCreateTime();
-            long after = ((ShareWeightBean) shareModel.getShareInfo().getShareWeight().get(1)).getCreateTime();
+            long front = shareModel.getShareInfo().getShareWeight().get(0).getCreateTime();
+            long after = shareModel.getShareInfo().getShareWeight().get(1).getCreateTime();
             front_day_tv.setText(DateUtils.getDateToString(front, "yyyy-MM-dd"));
             after_day_tv.setText(DateUtils.getDateToString(after,"yyyy-MM-dd"));
         }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renletix.healthcheckup.R;
-import com.renletix.healthcheckup.bean.HealthReportQuestion;
 import com.renletix.healthcheckup.bean.HealthReportSurvey;
 
 /**
@@ -42,9 +41,8 @@ public class THealthReportView
         {
             for (int i = 0; i < mSurveyBean.getQuestionList().size(); i++)
             {
-                // Adds one child per question, in list order; the cast throws if an element is not
-                // a HealthReportQuestion.
-                THealthReportQuestionView tHealthReportQuestionView = new THealthReportQuestionView(mContext, (HealthReportQuestion) mSurveyBean.getQuestionList().get(i));
+                // Adds one child per question, in list order.
+                THealthReportQuestionView tHealthReportQuestionView = new THealthReportQuestionView(mContext, mSurveyBean.getQuestionList().get(i));
                 container.addView(tHealthReportQuestionView.getView());
             }
         }

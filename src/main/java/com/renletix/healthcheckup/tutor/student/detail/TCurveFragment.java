@@ -258,7 +258,7 @@ public class TCurveFragment extends ClmFragment<TCurveContract.Presenter> implem
         // measurements.
         for (int i = 0; i < dataList.size(); i++) {
             CurveValueBean dataBean = dataList.get(i);
-            float val = (float) (dataBean.getValue());
+            float val = dataBean.getValue();
             if (isNeedConvert) {
                 val = (float) (UnitUtil.getValue(val));
             }

@@ -226,7 +226,7 @@ public class TStudentHistoryFragment extends ClmFragment<TStudentHistoryContract
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only records with a weight, fat or body-fat ratio above zero open the report.
                 // Other rows do nothing when tapped.
-                HistoryRecordItemBean itemBean = (HistoryRecordItemBean) mList.get(position);
+                HistoryRecordItemBean itemBean = mList.get(position);
                 if (itemBean.getWeight() > 0 || itemBean.getFat() > 0 || itemBean.getBodyFatRatio() > 0) {
                     TReportActivity.start(getContext(), mUserId + "", itemBean.getId() + "");
                 }

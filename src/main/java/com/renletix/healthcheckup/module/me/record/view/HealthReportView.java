@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renletix.healthcheckup.R;
-import com.renletix.healthcheckup.bean.HealthReportQuestion;
 import com.renletix.healthcheckup.bean.HealthReportSurvey;
 
 /**
@@ -43,9 +42,7 @@ public class HealthReportView {
         // 加入问题
         if (mSurveyBean.getQuestionList() != null && !mSurveyBean.getQuestionList().isEmpty()) {
             for (int i = 0; i < mSurveyBean.getQuestionList().size(); i++) {
-                // List elements must be HealthReportQuestion, or this cast throws
-                // ClassCastException.
-                questionContainer.addView(new HealthReportQuestionView(mContext, (HealthReportQuestion) mSurveyBean.getQuestionList().get(i)).getView());
+                questionContainer.addView(new HealthReportQuestionView(mContext, mSurveyBean.getQuestionList().get(i)).getView());
             }
         }
     }
