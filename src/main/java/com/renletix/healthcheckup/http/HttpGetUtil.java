@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.renletix.healthcheckup.callback.ICallBackListener;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,13 +37,7 @@ public class HttpGetUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> matching = new ArrayList<>();
-                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
-                    if (cookie.matches(url)) {
-                        matching.add(cookie);
-                    }
-                }
-                return matching;
+                return SaveCookie.getInstance().getCookies(url);
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -118,13 +111,7 @@ public class HttpGetUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> matching = new ArrayList<>();
-                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
-                    if (cookie.matches(url)) {
-                        matching.add(cookie);
-                    }
-                }
-                return matching;
+                return SaveCookie.getInstance().getCookies(url);
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

@@ -22,7 +22,6 @@ import com.renletix.healthcheckup.util.ToastUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -185,13 +184,7 @@ public class HttpPostUtil {
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> matching = new ArrayList<>();
-                for (Cookie cookie : SaveCookie.getInstance().getCookies()) {
-                    if (cookie.matches(url)) {
-                        matching.add(cookie);
-                    }
-                }
-                return matching;
+                return SaveCookie.getInstance().getCookies(url);
             }
         }).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)

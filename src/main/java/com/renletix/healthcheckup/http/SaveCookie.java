@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renletix.healthcheckup.global.HTApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -42,5 +43,16 @@ public class SaveCookie {
 
     public List<Cookie> getCookies() {
         return store().getCookies();
+    }
+
+    /** The stored cookies that OkHttp may send to this URL (domain, path and secure match). */
+    public List<Cookie> getCookies(HttpUrl url) {
+        List<Cookie> matching = new ArrayList<>();
+        for (Cookie cookie : getCookies()) {
+            if (cookie.matches(url)) {
+                matching.add(cookie);
+            }
+        }
+        return matching;
     }
 }
