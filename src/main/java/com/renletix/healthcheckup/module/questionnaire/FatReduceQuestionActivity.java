@@ -38,6 +38,12 @@ public class FatReduceQuestionActivity extends ClmActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        QuestionManager.getInstance().removeActivity(this);
+    }
+
+    @Override
     protected boolean needTransparentStatusBar() {
         return true;
     }

@@ -1,8 +1,6 @@
 package com.renletix.healthcheckup.module.questionnaire;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import com.renletix.healthcheckup.bean.QuestionnaireBean;
 import com.renletix.healthcheckup.bean.QuestionsBean;
@@ -31,40 +29,6 @@ public class QuestionManager {
 
     static QuestionManager instance;
     private List<Activity> activities = new ArrayList<>();
-    private boolean lifecycleRegistered;
-    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks =
-            new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (activities != null) {
-                        activities.remove(activity);
-                    }
-                }
-            };
 
     /**
      * Created on first call and shared by every caller after that.
@@ -127,10 +91,12 @@ public class QuestionManager {
     public void addActivity(Activity activity) {
         if (activity != null && activities != null) {
             activities.add(activity);
-            if (!lifecycleRegistered && activity.getApplication() != null) {
-                activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                lifecycleRegistered = true;
-            }
+        }
+    }
+
+    public void removeActivity(Activity activity) {
+        if (activities != null) {
+            activities.remove(activity);
         }
     }
 
