@@ -61,6 +61,17 @@ public class HistoryTest extends HistoryJobTest {
         history.findViewById(R.id.rb_table_list).performClick();
         text(history.findViewById(R.id.recyclerView), "137.0");
         View delete = text(history.findViewById(R.id.recyclerView), "删除");
+        confirmDelete(delete);
+        waitFor(() -> RecordApi.records.get(a.id).size() == 2);
+        assertEquals(Arrays.asList(old, before), RecordApi.records.get(a.id));
+
+        HistoryRecordActivity again = start(HistoryRecordActivity.class);
+        shows(again, Arrays.asList(before, old));
+        assertEquals("-4.0", ((TextView) again.findViewById(R.id.weight_tv)).getText().toString());
+    }
+
+    /** Opens the swipe menu of the row that holds this delete button, taps it and confirms. */
+    private void confirmDelete(View delete) {
         SwipeMenuLayout swipe = (SwipeMenuLayout) row(delete);
         swipe.smoothOpenRightMenu();
         waitFor(() -> {
@@ -70,12 +81,6 @@ public class HistoryTest extends HistoryJobTest {
         });
         ((View) delete.getParent()).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> RecordApi.records.get(a.id).size() == 2);
-        assertEquals(Arrays.asList(old, before), RecordApi.records.get(a.id));
-
-        HistoryRecordActivity again = start(HistoryRecordActivity.class);
-        shows(again, Arrays.asList(before, old));
-        assertEquals("-4.0", ((TextView) again.findViewById(R.id.weight_tv)).getText().toString());
     }
 
     @Test
@@ -88,15 +93,7 @@ public class HistoryTest extends HistoryJobTest {
         RecyclerView table = history.findViewById(R.id.recyclerView);
         text(table, "150.0");
         View delete = text(table, "删除");
-        SwipeMenuLayout swipe = (SwipeMenuLayout) row(delete);
-        swipe.smoothOpenRightMenu();
-        waitFor(() -> {
-            idleFor(50);
-            swipe.computeScroll();
-            return swipe.isMenuOpen();
-        });
-        ((View) delete.getParent()).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirmDelete(delete);
         waitFor(() -> RecordApi.records.get(a.id).size() == 15);
 
         // The second page now starts one record later on the server; the oldest must still show.
