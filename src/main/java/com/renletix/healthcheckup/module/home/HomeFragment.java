@@ -382,7 +382,7 @@ public class HomeFragment extends ClmFragment<HomeContract.Presenter> implements
                         break;
 
                     case SEARCH_REPORT:
-                        WebViewActivity.start(getContext(),"http://h5.report-center.example/report/query/index?type=USER_PWD","");
+                        WebViewActivity.start(getContext(),"https://h5.report-center.example/report/query/index?type=USER_PWD","");
                         break;
 
                     case UPLOAD_REPORT:
