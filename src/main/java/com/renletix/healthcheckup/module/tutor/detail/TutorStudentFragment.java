@@ -103,6 +103,8 @@ public class TutorStudentFragment extends ClmFragment<TutorStudentContract.Prese
 
     @Override
     protected void initView(View view) {
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         tutorId = getArguments().getLong(KEY_TUTOR_ID);
         // The first page is requested with the loading dialog on. Later requests come from
         // refresh() or loadMore().
