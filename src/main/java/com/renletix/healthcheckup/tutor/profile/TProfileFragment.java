@@ -51,8 +51,8 @@ public class TProfileFragment extends AvatarFragment<TProfileContract.Presenter>
      */
     boolean mSex = true;
     /**
-     * address and cityId are set only by setLocation. Upload sends these, not the location label's
-     * text.
+     * address and cityId come from the stored user info or from setLocation. Upload sends these,
+     * not the location label's text.
      */
     String address ="";
     String cityId = "";
@@ -355,6 +355,20 @@ public class TProfileFragment extends AvatarFragment<TProfileContract.Presenter>
 
             if (!TextUtils.isEmpty(userInfo.getAddress())) {
                 location_value.setText(userInfo.getAddress());
+                // The stored "省 市 区" is uploaded again unless another is picked; its district
+                // code is the cityId, as in ProfileFragment.
+                address = userInfo.getAddress();
+                String[] parts = address.split(" ");
+                if (parts.length == 3) {
+                    if (dbHelper == null) {
+                        dbHelper = HealthDBHelper.factory(getContext());
+                    }
+                    int index = dbHelper.getDistrictByCity(parts[1]).indexOf(parts[2]);
+                    List<String> codes = dbHelper.getDistrictCodeByCity(parts[1]);
+                    if (index >= 0 && index < codes.size()) {
+                        cityId = codes.get(index);
+                    }
+                }
             }
         }
     }
