@@ -148,6 +148,8 @@ public class TTableFragment extends ClmFragment<TTableContract.Presenter> implem
     @Override
     public void hideLoading() {
         getProgressDialog().dismiss();
+        // Every answer, a failed or empty one too, ends the load-more footer's spinning.
+        mAdapter.loadMoreComplete();
     }
 
     @Override
