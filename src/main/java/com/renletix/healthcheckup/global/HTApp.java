@@ -26,8 +26,9 @@ public class HTApp extends TinkerApplication {
     /** Id of the latest weighing record ("" when there is none) and its weight. */
     public static String recordId = "";
     public static double weight;
-    /** Client id the mall was set up with. */
+    /** Client id and shop URL the mall was set up with. */
     public static String clientId = "";
+    public static String shopUrl = "";
     /** The server notice has been shown in this run. */
     public static boolean isShowNotice;
     /** Activities between onStart and onStop. */
@@ -107,5 +108,6 @@ public class HTApp extends TinkerApplication {
     /** Sets the mall up for the client id the server names (its pages open at shopUrl). */
     public void initMall(String clientId, String shopUrl) {
         HTApp.clientId = clientId;
+        HTApp.shopUrl = shopUrl;
     }
 }

@@ -13,10 +13,10 @@ public class ShopRequestUtil {
 
             @Override
             public void onSuccess(int code, ShopAppInfoModel model) {
-                // Re-initialises the mall when the server's client id differs from the one the app
-                // holds.
+                // Re-initialises the mall when the server's client id or shop URL differs from the
+                // one the app holds.
                 if (null != model && (!model.getClientId().equals(HTApp.clientId)
-                        || !model.getShopUrl().equals(model.getShopUrl()))) {
+                        || !model.getShopUrl().equals(HTApp.shopUrl))) {
                     HTApp.getApplication().initMall(model.getClientId(), model.getShopUrl());
                 }
             }
