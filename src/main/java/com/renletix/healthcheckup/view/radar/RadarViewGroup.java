@@ -50,10 +50,14 @@ public class RadarViewGroup extends ViewGroup {
 
 
     /**
-     * 头像在setDatas中直接布局，这里不做处理
+     * 头像在setDatas中直接布局，这里只布局雷达背景
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        View scan = findViewById(R.id.id_scan_circle);
+        if (scan != null) {
+            scan.layout(0, 0, mWidth, mHeight);
+        }
     }
 
 
@@ -122,16 +126,17 @@ public class RadarViewGroup extends ViewGroup {
     public void setDatas(List<String> userDatas) {
         if (userDatas != null && !userDatas.isEmpty()) {
             // Only a non-empty list replaces the previous page; on null or empty input mDatas is
-            // left as it was.
-            removeAllViews();
+            // left as it was. Child 0, the radar background, stays.
+            removeViews(1, getChildCount() - 1);
             mDatas.clear();
 
             int min = position * matchCount;
             int max = min + matchCount;
-            // With 12 items, page 2 shows 10 to 11 and page 3 wraps to show all 12. A start equal
-            // to the size is not reset, so 10 items give an empty page 2.
-            if (min > userDatas.size()) {
+            // With 12 items, page 2 shows 10 to 11 and page 3 wraps to show 0 to 4. With 10
+            // items, page 2 wraps already.
+            if (min >= userDatas.size()) {
                 min = 0;
+                max = matchCount;
             }
             if (max > userDatas.size()) {
                 max = userDatas.size();
@@ -211,7 +216,7 @@ public class RadarViewGroup extends ViewGroup {
             RoundData roundData = mDatas.get(index);
             Log.i("sulk", "========" + roundData.imageUrl);
             int productSize = DensityUtil.dip2px(getContext(), 40);
-            ImageView imageView = new ImageView(getContext());
+            ImageView imageView = new CircleView(getContext());
             LayoutParams imageLayoutParams = new LayoutParams(productSize, productSize);
             imageView.setLayoutParams(imageLayoutParams);
 

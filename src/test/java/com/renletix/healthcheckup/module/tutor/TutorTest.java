@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +29,17 @@ import com.renletix.healthcheckup.module.tutor.detail.TutorSearchActivity;
 import com.renletix.healthcheckup.module.tutor.detail.TutorServiceInfoActivity;
 import com.renletix.healthcheckup.module.tutor.radar.MatchingTutorActivity;
 import com.renletix.healthcheckup.module.tutor.recommend.TutorRecommendActivity;
+import com.renletix.healthcheckup.view.radar.RadarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Account;
@@ -103,6 +108,20 @@ public class TutorTest extends JobTest {
         click(service.findViewById(R.id.ask_btn));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("ImageDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+    }
+
+    @Test
+    public void theRadarShowsAPageOfAvatarsOverItsBackground() {
+        login(false);
+        ActivityController<MatchingTutorActivity> radar = Robolectric.buildActivity(MatchingTutorActivity.class).setup();
+        ViewGroup group = radar.get().findViewById(R.id.radar_vg);
+        waitFor(() -> group.getChildCount() > 1);  // the first 5 s round
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View background = group.getChildAt(0);
+        assertTrue(background instanceof RadarView);
+        assertTrue(background.getWidth() > 0);
+        assertEquals(2f, group.getChildAt(group.getChildCount() - 1).getScaleX(), 0.01f);
+        radar.pause().stop().destroy();
     }
 
     @Test
