@@ -131,6 +131,10 @@ public class DynamicSuccessFragment extends ClmFragment<DynamicSuccessContract.P
 					ThreadUtil.executeMainThread(new Runnable() {
 						@Override
 						public void run() {
+							// Nothing to show when the download failed or the screen has closed.
+							if (bitmap == null || getContext() == null) {
+								return;
+							}
 							float width = bitmap.getWidth();
 							float height = bitmap.getHeight();
 							Log.d("sulk", "xxxxxxxxwidth:" + width + " :height:" + height);

@@ -27,6 +27,7 @@ import com.renletix.healthcheckup.module.photo.NewsFeedDragActivity;
 import com.renletix.healthcheckup.module.topic.TopicActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,15 +93,20 @@ public class PostTest extends JobTest {
 
     @Test
     public void aSharedReportPictureIsPostedUnderTheScaleTopic() {
-        MainActivity main = login(false);
-        DynamicActivity.start(main, "", "", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
-        DynamicActivity post = next(main, DynamicActivity.class);
-        waitFor(() -> "#晒体重".equals(((TextView) post.findViewById(R.id.add_topic_btn)).getText().toString()));
-        ((EditText) post.findViewById(R.id.content_tv)).setText("今天的体重报告");
-        post.findViewById(R.id.right_tv).performClick();
-        next(post, DynamicSuccessActivity.class);
+        next(postReportPicture(), DynamicSuccessActivity.class);
         assertEquals(301, FeedApi.posts.get(0).topicId);
         assertEquals(1, FeedApi.posts.get(0).imgUrls.size());
+    }
+
+    @Test
+    public void theSuccessPageClosedBeforeItsPictureArrivesStaysClosed() {
+        DynamicActivity post = postReportPicture();
+        Intent[] success = new Intent[1];
+        waitFor(() -> (success[0] = shadowOf(post).getNextStartedActivity()) != null);
+        // Closed at once: no main-loop turn passes before the page is gone.
+        Robolectric.buildActivity(DynamicSuccessActivity.class, success[0]).create().start().resume().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);  // the picture's download ends meanwhile
     }
 
     @Test
@@ -121,6 +127,17 @@ public class PostTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(post).getNextStartedActivity());
         assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
+    /** Sends a post of the report picture that a share screen hands on; returns the post screen. */
+    private static DynamicActivity postReportPicture() {
+        MainActivity main = login(false);
+        DynamicActivity.start(main, "", "", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
+        DynamicActivity post = next(main, DynamicActivity.class);
+        waitFor(() -> "#晒体重".equals(((TextView) post.findViewById(R.id.add_topic_btn)).getText().toString()));
+        ((EditText) post.findViewById(R.id.content_tv)).setText("今天的体重报告");
+        post.findViewById(R.id.right_tv).performClick();
+        return post;
     }
 
     /** Taps the picture button, picks "from album", and answers the system picker with the files. */
