@@ -111,6 +111,20 @@ public class FeedDetailTest extends JobTest {
         assertTrue(FeedApi.comments.stream().noneMatch(c -> c.feedId == post.id));
     }
 
+    @Test
+    public void aLikeTheServerDidNotRecordIsTakenBack() {
+        FeedApi.Post post = othersPost("午餐少油少盐");
+        login(false);
+        Activity detail = open(post.id);
+        waitFor(() -> Views.find(detail, "午餐少油少盐") != null);
+        FeedApi.posts.remove(post);  // its author deletes it meanwhile
+        CheckBox like = detail.findViewById(R.id.feed_like_btn);
+        like.performClick();
+        waitFor(like::isEnabled);
+        assertFalse(like.isChecked());
+        assertEquals("0", like.getText().toString());
+    }
+
     /** A public post by another user, as the server holds it. */
     static FeedApi.Post othersPost(String content) {
         Account author = server.createAccount(newPhone(), false);

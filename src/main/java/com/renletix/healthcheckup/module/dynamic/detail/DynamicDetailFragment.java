@@ -59,6 +59,8 @@ public class DynamicDetailFragment extends ClmFragment<DynamicDetailContract.Pre
 
     @BindView(R.id.feed_like_btn)
     CheckBox feed_like_btn;
+    /** Sends a praise on each toggle; set with the loaded state in setNewsFeedCallBack. */
+    CompoundButton.OnCheckedChangeListener mLikeListener;
 
     @BindView(R.id.forward_btn)
     TextView forward_btn;
@@ -141,7 +143,7 @@ public class DynamicDetailFragment extends ClmFragment<DynamicDetailContract.Pre
             }
             // Each user toggle disables the button until praiseSuccess or praiseFailed re-enables
             // it.
-            feed_like_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            feed_like_btn.setOnCheckedChangeListener(mLikeListener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     feed_like_btn.setEnabled(false);
@@ -212,8 +214,12 @@ public class DynamicDetailFragment extends ClmFragment<DynamicDetailContract.Pre
 
     @Override
     public void praiseFailed() {
-        // Only re-enables the button; the like count text is left unchanged.
+        // Re-enables the button and puts the unrecorded toggle back without sending it again; the
+        // like count text is left unchanged.
         feed_like_btn.setEnabled(true);
+        feed_like_btn.setOnCheckedChangeListener(null);
+        feed_like_btn.setChecked(!feed_like_btn.isChecked());
+        feed_like_btn.setOnCheckedChangeListener(mLikeListener);
     }
 
     @Override
