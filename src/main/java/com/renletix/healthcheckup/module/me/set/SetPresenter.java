@@ -30,12 +30,11 @@ public class SetPresenter extends ClmPresenter<SetContract.View> implements SetC
         HttpPostUtil.post(UrlManager.LOGOUT_URL, "", new ICallBackListener<ResponseBean>() {
             @Override
             public void onSuccess(int tag, ResponseBean bean) {
+                // isLogin is cleared on success, also when the view is already gone.
+                SPUtils.getInstance().put("isLogin", false);
                 if (mView != null) {
                     mView.hideLoading();
                     mView.logOutSuccess();
-                    // isLogin is cleared only on success and only while the view is attached,
-                    // after navigation to login has already started.
-                    SPUtils.getInstance().put("isLogin", false);
                 }
             }
 

@@ -32,14 +32,12 @@ public class TSetPresenter extends ClmPresenter<TSetContract.View> implements
                 new ICallBackListener<ResponseBean>() {
                     @Override
                     public void onSuccess(int errCode, ResponseBean data) {
-                        // Any callback that arrives after the view is gone is dropped entirely,
-                        // including the flag update below.
+                        // The login flag is cleared only after a successful response, also when
+                        // the view is already gone. On failure the user stays logged in.
+                        SPUtils.getInstance().put("isLogin", false);
                         if (mView != null) {
                             mView.hideLoading();
                             mView.logOutSuccess();
-                            // The login flag is cleared only after a successful response. On
-                            // failure the user stays logged in.
-                            SPUtils.getInstance().put("isLogin", false);
                         }
                     }
 

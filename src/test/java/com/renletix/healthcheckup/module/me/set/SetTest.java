@@ -19,6 +19,8 @@ import com.renletix.healthcheckup.module.login.LoginActivity;
 import com.renletix.healthcheckup.module.login.util.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SetTest extends JobTest {
@@ -61,5 +63,15 @@ public class SetTest extends JobTest {
         });
         waitFor(() -> code[0] != 0);
         assertEquals(stubserver.StubServer.NOT_LOGGED_IN, code[0]);
+    }
+
+    @Test
+    public void leavingTheSettingsWhileLoggingOutStillLogsOut() {
+        login(false);
+        ActivityController<SetActivity> set = Robolectric.buildActivity(SetActivity.class).setup();
+        set.get().findViewById(R.id.btn_sure).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        set.pause().stop().destroy();
+        waitFor(() -> !G.isLogin());
     }
 }
