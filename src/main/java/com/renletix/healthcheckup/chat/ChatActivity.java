@@ -123,7 +123,7 @@ public class ChatActivity extends ClmActivity implements EMMessageListener {
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                refresh();
+                runOnUiThread(ChatActivity.this::refresh);
             }
 
             @Override
