@@ -1,8 +1,6 @@
 package com.renletix.healthcheckup.chat;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,6 +18,7 @@ import com.hyphenate.easeui.adapter.EaseConversationAdapter;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.renletix.healthcheckup.chat.util.MessageHitoryUtils;
 import com.renletix.healthcheckup.util.EaseUtil;
+import com.renletix.healthcheckup.util.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +69,7 @@ public class ConversationListFragment extends Fragment implements EMMessageListe
 
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        new Handler(Looper.getMainLooper()).post(this::refresh);
+        ThreadUtil.executeMainThread(this::refresh);
     }
 
     /**

@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Display;
@@ -233,12 +231,8 @@ public class TutorProfileFragment extends ClmFragment<TutorProfileContract.Prese
         //保存图片后发送广播通知更新数据库
         context.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ToastUtils.showShort("保存成功!");
-            }
-        });
+        // ToastUtils shows it on the main thread.
+        ToastUtils.showShort("保存成功!");
     }
 
     /**
