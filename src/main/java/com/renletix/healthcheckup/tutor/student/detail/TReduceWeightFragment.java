@@ -103,14 +103,7 @@ public class TReduceWeightFragment extends ClmFragment<TReduceWeightContract.Pre
         mReduceWeightModel = model;
         total_value_tv.setText(getString(R.string.student_detail_weight_total,model.getTotalDays()+""));
         // The first render shows the history entry that matches the currently checked button.
-        int checkedId = tabRG.getCheckedRadioButtonId();
-        if (checkedId == R.id.rb_fat){
-            setFilterText(model.getReduceWeightHistory().get(1),true);
-        }else if (checkedId == R.id.rb_fat_rate){
-            setFilterText(model.getReduceWeightHistory().get(2),false);
-        }else {
-            setFilterText(model.getReduceWeightHistory().get(0),true);
-        }
+        showHistory(tabRG.getCheckedRadioButtonId());
     }
 
     @Override
@@ -123,21 +116,7 @@ public class TReduceWeightFragment extends ClmFragment<TReduceWeightContract.Pre
                 if (mReduceWeightModel == null || mReduceWeightModel.getReduceWeightHistory().isEmpty()){
                     return;
                 }
-                // History is read by position: 0 is weight, 1 is fat, 2 is fat rate. Only fat rate
-                // is shown as a raw percent without unit conversion.
-                switch (checkedId){
-                    case R.id.rb_weight:
-                        setFilterText(mReduceWeightModel.getReduceWeightHistory().get(0),true);
-                        break;
-
-                    case R.id.rb_fat:
-                        setFilterText(mReduceWeightModel.getReduceWeightHistory().get(1),true);
-                        break;
-
-                    case R.id.rb_fat_rate:
-                        setFilterText(mReduceWeightModel.getReduceWeightHistory().get(2),false);
-                        break;
-                }
+                showHistory(checkedId);
             }
         });
         // Checking this fires the listener above. The listener returns early because no model has
@@ -153,6 +132,24 @@ public class TReduceWeightFragment extends ClmFragment<TReduceWeightContract.Pre
 
         mChartWeight.setNoDataText("暂无数据");
         mChartWeight.setNoDataTextColor(getResources().getColor(R.color.clm_tip_text_color));
+    }
+
+    private void showHistory(int checkedId) {
+        // History is read by position: 0 is weight, 1 is fat, 2 is fat rate. Only fat rate
+        // is shown as a raw percent without unit conversion.
+        switch (checkedId){
+            case R.id.rb_weight:
+                setFilterText(mReduceWeightModel.getReduceWeightHistory().get(0),true);
+                break;
+
+            case R.id.rb_fat:
+                setFilterText(mReduceWeightModel.getReduceWeightHistory().get(1),true);
+                break;
+
+            case R.id.rb_fat_rate:
+                setFilterText(mReduceWeightModel.getReduceWeightHistory().get(2),false);
+                break;
+        }
     }
 
     private void setFilterText(ReduceWeightBean bean,boolean isWeight){
