@@ -200,12 +200,7 @@ public class HomeFragmentNew extends ClmFragment<HomeContract.Presenter> impleme
                         // before any reply. Example: not praised with 3 likes sends true and shows
                         // 4. praiseSuccess only shows a message and redraws.
                         mPresenter.doPraise(homeItemDynamicListBean.getId(), "NEWS_FEED", !homeItemDynamicListBean.isPraise(), pos);
-                        homeItemDynamicListBean.setPraise(!homeItemDynamicListBean.isPraise());
-                        if (homeItemDynamicListBean.isPraise()) {
-                            homeItemDynamicListBean.setLikeNumber(homeItemDynamicListBean.getLikeNumber() + 1);
-                        } else {
-                            homeItemDynamicListBean.setLikeNumber(homeItemDynamicListBean.getLikeNumber() - 1);
-                        }
+                        homeItemDynamicListBean.togglePraise();
 
 
                         break;

@@ -74,8 +74,7 @@ public class TopicDetailFragment extends ClmFragment<TopicDetailContract.Present
                 case R.id.like_tv:
                     // Sent with the new state; the item changes at once, as in the other feeds.
                     mPresenter.doPraise(bean.getId(), "NEWS_FEED", !bean.isPraise(), position);
-                    bean.setPraise(!bean.isPraise());
-                    bean.setLikeNumber(bean.getLikeNumber() + (bean.isPraise() ? 1 : -1));
+                    bean.togglePraise();
                     break;
                 case R.id.more_btn:
                     new MenuBottomDialog(getActivity(), menu -> onMenuClick(menu, bean, position), bean.isCanDelete()).show();
@@ -166,9 +165,7 @@ public class TopicDetailFragment extends ClmFragment<TopicDetailContract.Present
     public void praiseFailed(int position) {
         // The item was changed before the request; put it back.
         if (position < mList.size()) {
-            HomeItemDynamicListBean bean = mList.get(position);
-            bean.setPraise(!bean.isPraise());
-            bean.setLikeNumber(bean.getLikeNumber() + (bean.isPraise() ? 1 : -1));
+            mList.get(position).togglePraise();
             mAdapter.notifyDataSetChanged();
         }
     }

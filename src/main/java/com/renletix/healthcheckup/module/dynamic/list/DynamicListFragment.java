@@ -191,13 +191,7 @@ public class DynamicListFragment extends ClmFragment<DynamicListContract.Present
         if (position >= mList.size()) {
             return;
         }
-        HomeItemDynamicListBean bean = mList.get(position);
-        bean.setPraise(!bean.isPraise());
-        if (bean.isPraise()) {
-            bean.setLikeNumber(bean.getLikeNumber() + 1);
-        } else {
-            bean.setLikeNumber(bean.getLikeNumber() - 1);
-        }
+        mList.get(position).togglePraise();
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -237,12 +231,7 @@ public class DynamicListFragment extends ClmFragment<DynamicListContract.Present
                         // locally without waiting for a reply. For example, a liked item with 5
                         // likes sends false, and the bean becomes not liked with 4 likes.
                         mPresenter.doPraise(bean.getId(), "NEWS_FEED", !bean.isPraise(), position);
-                        bean.setPraise(!bean.isPraise());
-                        if (bean.isPraise()) {
-                            bean.setLikeNumber(bean.getLikeNumber() + 1);
-                        } else {
-                            bean.setLikeNumber(bean.getLikeNumber() - 1);
-                        }
+                        bean.togglePraise();
                         break;
                     case R.id.more_btn:
                         // The last argument tells the menu whether this item can be deleted. The

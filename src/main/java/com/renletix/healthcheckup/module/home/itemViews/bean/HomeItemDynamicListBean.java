@@ -163,6 +163,12 @@ public class HomeItemDynamicListBean extends HomeBaseBean {
         this.praise = praise;
     }
 
+    /** Flips the praise flag and moves the like count with it: liked with 5 becomes unliked with 4. */
+    public void togglePraise() {
+        praise = !praise;
+        likeNumber += praise ? 1 : -1;
+    }
+
     public boolean isSticky() {
         return sticky;
     }
