@@ -11,9 +11,4 @@ public class EMTextMessageBody extends EMMessageBody {
     public String getMessage() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }

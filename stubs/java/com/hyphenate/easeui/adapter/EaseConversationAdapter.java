@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class EaseConversationAdapter extends ArrayAdapter<EMConversation> {
         int unread = conversation.getUnreadMsgCount();
         name.setText(EaseUserUtils.getNickName(conversation.conversationId()) + (unread > 0 ? " (" + unread + ")" : ""));
         EMMessage message = conversation.getLastMessage();
-        last.setText(message == null ? "" : DateFormat.format("MM-dd HH:mm", message.getMsgTime()) + "  " + message.getBody());
+        last.setText(message == null ? "" : DateFormat.format("MM-dd HH:mm", message.getMsgTime()) + "  " + ((EMTextMessageBody) message.getBody()).getMessage());
         return row;
     }
 }

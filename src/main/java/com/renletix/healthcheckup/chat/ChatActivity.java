@@ -19,6 +19,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.renletix.healthcheckup.R;
 import com.renletix.healthcheckup.mvp.ClmActivity;
@@ -82,7 +83,7 @@ public class ChatActivity extends ClmActivity implements EMMessageListener {
                 EMMessage message = getItem(position);
                 boolean mine = message.direct() == EMMessage.Direct.SEND;
                 tv.setGravity(mine ? Gravity.END : Gravity.START);
-                tv.setText(message.getBody().toString());
+                tv.setText(((EMTextMessageBody) message.getBody()).getMessage());
                 return tv;
             }
         };
